@@ -1,0 +1,28 @@
+package com.hp.hpl.sparta.xpath;
+
+import com.hp.hpl.sparta.r;
+
+public abstract class AttrCompareExpr extends AttrExpr {
+
+  AttrCompareExpr(String name, String attrValue) {
+    super(name);
+    attrValue_ = r.a(attrValue);
+  }
+
+  public String getAttrValue() {
+    return attrValue_;
+  }
+
+  protected String toString(String op) {
+    return new StringBuffer()
+      .append("[")
+      .append(super.toString())
+      .append(op)
+      .append("'")
+      .append(attrValue_)
+      .append("']")
+      .toString();
+  }
+
+  private final String attrValue_;
+}

@@ -1,0 +1,31 @@
+package com.hp.hpl.sparta.xpath;
+
+import com.hp.hpl.sparta.r;
+
+public class ElementTest extends NodeTest {
+
+    ElementTest(String tagName) {
+        tagName_ = r.a(tagName);
+    }
+
+    @Override
+    public void accept(Visitor v) {
+        v.visit(this);
+    }
+
+    public String getTagName() {
+        return tagName_;
+    }
+
+    @Override
+    public boolean isStringValue() {
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return tagName_;
+    }
+
+    private final String tagName_;
+}
