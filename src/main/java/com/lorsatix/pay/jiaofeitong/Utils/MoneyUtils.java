@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public class MoneyUtils {
     private static String TAG = "MoneyUtils";
 
-    public static String fen2yuan(int money) {
+    public static String fenToYuan(int money) {
         DebugLog.debug(TAG, "fen2yuan(); money = " + money);
 
         // An int divided by 100 has at most two decimals, so ROUND_UNNECESSARY never throws here.

@@ -72,7 +72,7 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
      * 加载已保存账户的信息
      */
     private void loadAccounts() {
-        userInfos = AccountStore.getAccounts();
+        userInfos = dbUtils.getAllUsers();
         accountAdapter = new AccountListAdapter(AcountSwitchActivity.this, userInfos);
 
     }
@@ -140,10 +140,10 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
             case 1:
                 int id = (int) accountAdapter.getItemId((int) info.position);
                 DebugLog.info(logTag, "id = " + id + "; mobile is " + userInfos.get(id).getMobile());
-                AccountStore.removeAccount(userInfos.get(id).getMobile());
+                dbUtils.deleteUserByMobile(userInfos.get(id).getMobile());
 
                 // 重新加载账户列表
-                accountAdapter.setAccounts(AccountStore.getAccounts());
+                accountAdapter.setAccounts(dbUtils.getAllUsers());
                 break;
 
             default:
@@ -187,6 +187,13 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
         // 将当前选择的账号设为选中状态
         ((ImageView) view.findViewById(R.id.selected_image)).setVisibility(view.VISIBLE);
 
+    }
+
+    /**
+     * 登录一个新账号
+     */
+    private void openNewAccount() {
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     /**

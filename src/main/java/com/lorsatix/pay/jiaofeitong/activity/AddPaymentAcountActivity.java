@@ -175,13 +175,13 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                 intent.setClass(AddPaymentAcountActivity.this, SelectHomeActivity.class);
                 // The cast holds because loadHomeList always assigns an ArrayList.
                 intent.putStringArrayListExtra("getHomelist", (ArrayList<String>) homeNames);
-                intent.putExtra(SelectHomeActivity.a, SelectHomeActivity.b);
+                intent.putExtra(SelectHomeActivity.SELECT_HOME_KEY, SelectHomeActivity.FIRST_PAY_HOME_KEY);
                 startActivityForResult(intent, 789);
                 break;
             case R.id.City_name_linear:
                 intent = new Intent();
                 intent.setClass(AddPaymentAcountActivity.this, FirstTimeIndexCityActivity.class);
-                intent.putExtra(FirstTimeIndexCityActivity.d, FirstTimeIndexCityActivity.m);
+                intent.putExtra(FirstTimeIndexCityActivity.selectCityKey, FirstTimeIndexCityActivity.suozaiCityKey);
                 startActivityForResult(intent, 222);
                 break;
             case R.id.back:
@@ -231,7 +231,7 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                                 if (cityCompanyNames.size() > 1) {
                                     Intent intent = new Intent();
                                     intent.setClass(AddPaymentAcountActivity.this, SelectCompanyNameActivity.class);
-                                    intent.putExtra(SelectCompanyNameActivity.a, SelectCompanyNameActivity.d);
+                                    intent.putExtra(SelectCompanyNameActivity.COMPANY_NAME_KEY, SelectCompanyNameActivity.FIRST_PAY_NAME_KEY);
                                     intent.putStringArrayListExtra("addcitylist", (ArrayList<String>) cityCompanyNames);
                                     startActivityForResult(intent, 456);
                                     companyNameText.setText(cityCompanyNames.get(0));
@@ -242,7 +242,7 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                                             Intent intent = new Intent();
                                             intent.putStringArrayListExtra("addcitylist", (ArrayList<String>) cityCompanyNames);
                                             intent.setClass(AddPaymentAcountActivity.this, SelectCompanyNameActivity.class);
-                                            intent.putExtra(SelectCompanyNameActivity.a, SelectCompanyNameActivity.d);
+                                            intent.putExtra(SelectCompanyNameActivity.COMPANY_NAME_KEY, SelectCompanyNameActivity.FIRST_PAY_NAME_KEY);
                                             startActivityForResult(intent, 456);
                                         }
                                     });
@@ -385,7 +385,7 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                                                 // This path uses extra value m and request code 123,
                                                 // which keeps a city-change selection apart from the
                                                 // initial one (value d, code 456).
-                                                intent.putExtra(SelectCompanyNameActivity.a, SelectCompanyNameActivity.m);
+                                                intent.putExtra(SelectCompanyNameActivity.COMPANY_NAME_KEY, SelectCompanyNameActivity.NEW_HOME_KEY);
                                                 intent.setClass(AddPaymentAcountActivity.this, SelectCompanyNameActivity.class);
                                                 intent.putStringArrayListExtra("addcitylist", (ArrayList<String>) changedCityCompanyNames);
                                                 startActivityForResult(intent, 123);
@@ -395,7 +395,7 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                                                     @Override
                                                     public void onClick(View v) {
                                                         Intent intent = new Intent();
-                                                        intent.putExtra(SelectCompanyNameActivity.a, SelectCompanyNameActivity.m);
+                                                        intent.putExtra(SelectCompanyNameActivity.COMPANY_NAME_KEY, SelectCompanyNameActivity.NEW_HOME_KEY);
                                                         intent.putStringArrayListExtra("addcitylist", (ArrayList<String>) changedCityCompanyNames);
                                                         intent.setClass(AddPaymentAcountActivity.this, SelectCompanyNameActivity.class);
                                                         startActivityForResult(intent, 123);

@@ -914,7 +914,7 @@ public class BaseActivity extends Activity {
     /**
      * 设置SmartRefreshLayout全局的Header和Footer构建器
      */
-    public static void initRefreshLayoutCreators() {
+    public static void initRefreshLayout() {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b_2() {
             // Process-wide defaults: call once before any SmartRefreshLayout is built. Every new

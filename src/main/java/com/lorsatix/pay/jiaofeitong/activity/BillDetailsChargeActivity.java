@@ -288,7 +288,7 @@ public class BillDetailsChargeActivity extends BaseActivity {
      */
     private void loadDetailsById(String billId) {
         DebugLog.debug(logTag, "getDetailsById(); id is " + billId);
-        PostRequest request = OkGo.post(ApiUrls.GET_BANK_ACCOUNT_BY_ID)
+        PostRequest request = OkGo.post(ApiUrls.bankAccountByIdUrl)
                 .tag("GetBankAcountById")
                 .headers("Token", prefsHelper.getString(PreferenceStore.KEY_TOKEN, ""))
                 .params("id", billId);

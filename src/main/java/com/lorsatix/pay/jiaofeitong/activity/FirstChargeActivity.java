@@ -221,7 +221,7 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("cardInfo", bankCardDes);
                 intent.putExtra("cardType", 3);
                 intent.putExtra(GetBankCardList.PAY_TYPE, GetBankCardList.LIFE_PAY_OR_CHARGE);
-                startActivityForResult(intent, FirstChargeMenuActivity.REQUEST_CODE_BANK_CARD);
+                startActivityForResult(intent, FirstChargeMenuActivity.selectCardRequestCode);
             }
 
             break;
@@ -291,7 +291,7 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
     // 接收从银行列表Activity中传过来的参数
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == FirstChargeMenuActivity.REQUEST_CODE_BANK_CARD) {
+        if (requestCode == FirstChargeMenuActivity.selectCardRequestCode) {
             // Cancelling the card picker keeps the current selection.
             if (resultCode != RESULT_OK || data == null) {
                 return;

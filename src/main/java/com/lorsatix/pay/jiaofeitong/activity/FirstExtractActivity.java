@@ -361,7 +361,7 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
             case R.id.action_button:   //提现记录
                 extractIntent.setClass(this, MyBillActivity.class);
                 extractIntent.putExtra("recordType", 2);   //提现
-                extractIntent.putExtra(MyBillActivity.defaultValue, 1);
+                extractIntent.putExtra(MyBillActivity.defaultFlag, 1);
                 extractIntent.putExtra("title", title);
                 startActivity(extractIntent);
                 break;
@@ -396,7 +396,7 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
                 Intent intent = new Intent();
                 intent.setClass(this, SelectArriveTimeActivity.class);
                 intent.putExtra("arriveTimeTitle", arriveTimeTv.getText());
-                intent.putExtra(SelectArriveTimeActivity.sourceType, SelectArriveTimeActivity.sourceExtract);
+                intent.putExtra(SelectArriveTimeActivity.sourceType, SelectArriveTimeActivity.extAccountingDateType);
                 startActivityForResult(intent, requestArriveTime);
                 break;
             case R.id.present_bank_linear:   //请选择提现银行卡

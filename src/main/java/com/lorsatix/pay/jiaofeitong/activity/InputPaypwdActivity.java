@@ -131,7 +131,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
         // passed is forwarded to the next screen along with the new ones.
         intent = getIntent();
         payAction = intent.getStringExtra("Pay");
-        DebugLog.info(logTag, "mPay is " + payAction + "; bankCardId is " + FirstExtractActivity.bankCardId);
+        DebugLog.info(logTag, "mPay is " + payAction + "; bankCardId is " + FirstExtractActivity.selectedCardId);
     }
 
     /**
@@ -174,7 +174,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("data", dataBean);
                             intent.putExtra("complete", false);
-                            intent.putExtra(BillDetailsElectricActivity.KEY_TYPE, BillDetailsElectricActivity.TYPE_PAY);
+                            intent.putExtra(BillDetailsElectricActivity.RECORD_TYPE_KEY, BillDetailsElectricActivity.RECORD_TYPE_PAYMENT);
                             intent.putExtras(bundle);
                             startActivity(intent);
                             finish();
@@ -396,7 +396,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("billBean", bankTransBean.getData());
                             intent.putExtras(bundle);
-                            intent.putExtra(PresentSuccessDialogActivity.KEY_TYPE, PresentSuccessDialogActivity.TYPE_PRESENT);
+                            intent.putExtra(PresentSuccessDialogActivity.winType, PresentSuccessDialogActivity.tixianType);
                             intent.setClass(context, PresentSuccessDialogActivity.class);
                             startActivity(intent);
                         } else if (retCode == 9001 ||
@@ -451,7 +451,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("billBean", bankTransBean.getData());
                             intent.putExtras(bundle);
-                            intent.putExtra(PresentSuccessDialogActivity.KEY_TYPE, PresentSuccessDialogActivity.TYPE_COMMISSION);
+                            intent.putExtra(PresentSuccessDialogActivity.winType, PresentSuccessDialogActivity.yongjinType);
                             intent.setClass(context, PresentSuccessDialogActivity.class);
                             startActivity(intent);
                         } else if (retCode == 9001 ||
@@ -506,7 +506,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("billBean", bankTransBean.getData());
                             intent.putExtras(bundle);
-                            intent.putExtra(PresentSuccessDialogActivity.KEY_TYPE, PresentSuccessDialogActivity.TYPE_REFUND);
+                            intent.putExtra(PresentSuccessDialogActivity.winType, PresentSuccessDialogActivity.refundType);
                             intent.setClass(context, PresentSuccessDialogActivity.class);
                             startActivity(intent);
                         } else if (retCode == 9001 ||
@@ -710,7 +710,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                 dfType = intent.getIntExtra("DFType", 0);
                 // The card id for a withdrawal comes from FirstExtractActivity's static field, not
                 // from the intent.
-                cardId = FirstExtractActivity.bankCardId;
+                cardId = FirstExtractActivity.selectedCardId;
                 // AmountMoney arrives as a String for the present, commission and refund actions
                 // and as an int for recharge and bill payment. Integer.valueOf throws
                 // NumberFormatException on a null or non-numeric string.
@@ -840,7 +840,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("billBean", bankTransBean.getData());
                             intent.putExtras(bundle);
-                            intent.putExtra(PresentSuccessDialogActivity.KEY_TYPE, PresentSuccessDialogActivity.TYPE_CARD_TRANSFER);
+                            intent.putExtra(PresentSuccessDialogActivity.winType, PresentSuccessDialogActivity.kakaType);
                             intent.setClass(context, PresentSuccessDialogActivity.class);
                             startActivity(intent);
                         } else if (retCode == 9001 ||

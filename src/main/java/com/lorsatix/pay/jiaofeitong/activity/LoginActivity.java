@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         prefsHelper.putString(PreferenceStore.KEY_MOBILE, phoneSubmit);
                                         prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, passwordSubmit);
                                         fetchUserInfo(true);
-                                        dbUtils.saveAccount(phoneSubmit,passwordSubmit);
+                                        dbUtils.updateLoginPwdByMobile2(phoneSubmit,passwordSubmit);
                                     } else if (code == 9001 || code == 9002 || code == 9001 || code == 9002 || code == 9004) {
                                         if (isActivityOnTop(LoginActivity.this.appContext, LoginRegisterActivity.class.getSimpleName())) {
                                             return;
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     prefsHelper.putString(PreferenceStore.KEY_MOBILE, phoneTemp);
                                     prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, passwordTemp);
                                     fetchUserInfo(true);
-                                    dbUtils.saveAccount(phoneTemp,passwordTemp);
+                                    dbUtils.updateLoginPwdByMobile2(phoneTemp,passwordTemp);
                                 }  else if (code == 9001 || code == 9002 || code == 9001 || code == 9002 || code == 9004) {
                                     if (isActivityOnTop(LoginActivity.this.appContext, LoginRegisterActivity.class.getSimpleName())) {
                                         return;

@@ -173,7 +173,7 @@ public class ModificationPayidActivity extends BaseActivity {
                 break;
             case R.id.action_button:
                 //跳转到城市选择页面，获取城市名字
-                intent.putExtra(FirstTimeIndexCityActivity.SOURCE_KEY, FirstTimeIndexCityActivity.MODIFY_PAY_ID_VALUE);
+                intent.putExtra(FirstTimeIndexCityActivity.selectCityKey, FirstTimeIndexCityActivity.xiugaihuhaoCityKey);
                 intent.setClass(this, FirstTimeIndexCityActivity.class);
                 // The company picker also uses request code 22, so both pickers return through the
                 // same case below.

@@ -125,16 +125,16 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.loading));
 
         if (recordType == 0) {
-            setColoredStatusBar();
+            setTranslucentStatusBar();
         } else {
-            setWhiteStatusBar();
+            initStatusBar2();
         }
 
         // Order matters. initViews needs recordType, fromSource and title already read.
         // initDefaultData sets the adapter on the list view found in initRefreshLayout2. All of
         // this must be done before onResume sends the first request.
         initViews();
-        initBase();
+        initRefreshLayout();
         initRefreshLayout2();
         initDefaultData();
     }
@@ -383,7 +383,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                     networkLayout.setVisibility(View.VISIBLE);
                     noNetworkLayout.setVisibility(View.GONE);
                     // 执行数据初始化操作
-                    setColoredStatusBar();
+                    setTranslucentStatusBar();
                     initViews();
                     initRefreshLayout2();
                     initDefaultData();

@@ -235,7 +235,7 @@ public class PresentDescriptionActivity extends Activity implements View.OnClick
                     // The three password-entry branches differ only in the "Pay" constant and the
                     // extras added alongside it.
                     intent.setClass(PresentDescriptionActivity.this, InputPaypwdActivity.class);
-                    intent.putExtra("Pay", InputPaypwdActivity.d);
+                    intent.putExtra("Pay", InputPaypwdActivity.presentType);
                     startActivity(intent);
 
                 } else if (promptType.equals(yongChargeForPrompt))
@@ -243,12 +243,12 @@ public class PresentDescriptionActivity extends Activity implements View.OnClick
                     intent.setClass(PresentDescriptionActivity.this, InputPaypwdActivity.class);
                     intent.putExtra("ToCardId", toCardId);
                     intent.putExtra("YongArrivalTime", arrivalTime);
-                    intent.putExtra("Pay", InputPaypwdActivity.n);
+                    intent.putExtra("Pay", InputPaypwdActivity.commissionType);
                     startActivity(intent);
                 } else if (promptType.equals(refundChargeForPrompt))
                 {
                     intent.setClass(PresentDescriptionActivity.this, InputPaypwdActivity.class);
-                    intent.putExtra("Pay", InputPaypwdActivity.o);
+                    intent.putExtra("Pay", InputPaypwdActivity.refundType);
                     startActivity(intent);
                 }
                 // Runs for every prompt type, including one that matched no branch, where nothing

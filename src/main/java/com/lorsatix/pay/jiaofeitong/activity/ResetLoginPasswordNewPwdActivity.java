@@ -198,7 +198,7 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                             prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, newPassword);
                             Toast.makeText(getApplicationContext(),modificationPwdBean.getMsg(),Toast.LENGTH_SHORT).show();
                             prefsHelper.putString(PreferenceStore.KEY_MOBILE, findNumber);
-                            dbUtils.saveAccountPassword(findNumber, newPassword);
+                            dbUtils.updateLoginPwdByMobile2(findNumber, newPassword);
                             //修改密码成功,跳转到登录页面
                             intent.setClass(ResetLoginPasswordNewPwdActivity.this, LoginActivity.class);
                             startActivity(intent);

@@ -45,7 +45,7 @@ public class SplashActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_splash);
         MyApplication.getInstance().addActivity(this);
-        setTransparentStatusBar();
+        setTranslucentStatusBar();
         context = this;
         gson = new Gson();
         intent = new Intent();

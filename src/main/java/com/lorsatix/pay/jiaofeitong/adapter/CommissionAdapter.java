@@ -124,10 +124,10 @@ public class CommissionAdapter extends BaseAdapter{
                     // types send no typeKey. Every click passes the record id and complete=true.
                     if(payTrueType == CommissionActivity.presentNoteType){
 
-                        intent.putExtra(BillDetailsToBankActivity.typeKey, BillDetailsToBankActivity.commissionPresentType);
+                        intent.putExtra(BillDetailsToBankActivity.TYPE_DETAIL, BillDetailsToBankActivity.TYPE_COMMISSION);
                     }else if(payTrueType == 3){
 
-                        intent.putExtra(BillDetailsToBankActivity.typeKey, BillDetailsToBankActivity.commissionSettlementType);
+                        intent.putExtra(BillDetailsToBankActivity.TYPE_DETAIL, BillDetailsToBankActivity.TYPE_COMMISSION_BACK);
                     }
                     intent.putExtra("commissionId", row.getBankAccountLogID());
                     intent.putExtra("complete", true);

@@ -481,7 +481,7 @@ public class MallCarListAdapter extends BaseAdapter {
 		// string when no token is stored.
 		OkGo.post(ApiUrls.setShoppingCartUrl)
 				.tag("SetChoppingCart")
-				.headers("token", BaseActivity.mPrefsHelper.getString(PreferenceStore.KEY_TOKEN, ""))
+				.headers("token", BaseActivity.prefsHelper.getString(PreferenceStore.KEY_TOKEN, ""))
 				.upJson(jsonData)
 				.execute(new StringCallback() {
 					@Override

@@ -203,7 +203,7 @@ public class OrderFromAdapter extends BaseAdapter {
         holder.goodsLv.setEnabled(false);
         // Sizes the inner list to the total height of its rows so every goods item shows inside
         // the order row.
-        BaseActivity.setListViewHeightBasedOnChildren(holder.goodsLv);
+        BaseActivity.setListViewHeight(holder.goodsLv);
         // Each branch sets button visibility itself because convertView is recycled. A button that
         // a branch leaves untouched keeps whatever visibility the previously shown row gave it.
         // Status 12 has no branch and falls through to the final else.

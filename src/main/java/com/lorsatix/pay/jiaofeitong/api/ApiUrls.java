@@ -4,7 +4,7 @@ package com.lorsatix.pay.jiaofeitong.api;
  * 描述说明 : 接口路径
  ***/
 public class ApiUrls {
-    public static final String SERVERS = "https://api.pay.example/api/";//线上服务器
+    public static final String SERVERS = System.getProperty("jiaofeitong.servers", "https://api.pay.example/api/");//线上服务器; the setting jiaofeitong.servers points it elsewhere
 
     //探号
     //区号信息
@@ -143,7 +143,7 @@ public class ApiUrls {
     //缴费券
     public static String allCouponListUrl = SERVERS + "Pay/GetAllCouponList";
     //再次缴费
-    public static String payAccountAgainUrl = "https://api.pay.example//api/Pay/PayAccountAgain";
+    public static String payAccountAgainUrl = SERVERS + "Pay/PayAccountAgain";
     //兑换缴费券
     public static String exchangeCouponUrl = SERVERS + "Pay/ExchangeCoupon";
 

@@ -240,15 +240,15 @@ public class MineFragment extends Fragment implements View.OnClickListener{
         pictureView = (ImageView) getActivity().findViewById(R.id.picture);
 
         //初始化显示头像
-        if (FirstPageActivity.dataBase.getPhoto(phoneNumber) == null) {
+        if (FirstPageActivity.dataBase.getBase64ByMobile(phoneNumber) == null) {
 
 
             pictureView.setImageBitmap(toCircleBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.no_photo_mine)));
         } else {
 
 
-            if (!FirstPageActivity.dataBase.getPhoto(phoneNumber).equals("")) {
-                pictureView.setImageBitmap(toCircleBitmap(BitmapUtils.decodeBase64ToBitmap(FirstPageActivity.dataBase.getPhoto(phoneNumber))));
+            if (!FirstPageActivity.dataBase.getBase64ByMobile(phoneNumber).equals("")) {
+                pictureView.setImageBitmap(toCircleBitmap(BitmapUtils.decodeBase64ToBitmap(FirstPageActivity.dataBase.getBase64ByMobile(phoneNumber))));
 
 
             } else {
