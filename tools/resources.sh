@@ -10,7 +10,7 @@ res=(); pkgs=()
 for a in "$aars"/*.aar; do
   n=$(basename "$a" .aar); d=$aars/$n
   rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "$a")
-  case $n in monitor|espresso-*) out=$testClasses ;; *) out=$classes ;; esac
+  case $n in *.monitor|*.espresso-*) out=$testClasses ;; *) out=$classes ;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out"
   done

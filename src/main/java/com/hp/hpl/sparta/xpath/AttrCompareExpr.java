@@ -1,12 +1,12 @@
 package com.hp.hpl.sparta.xpath;
 
-import com.hp.hpl.sparta.r;
+import com.hp.hpl.sparta.Sparta;
 
 public abstract class AttrCompareExpr extends AttrExpr {
 
   AttrCompareExpr(String name, String attrValue) {
     super(name);
-    attrValue_ = r.a(attrValue);
+    attrValue_ = Sparta.intern(attrValue);
   }
 
   public String getAttrValue() {

@@ -1,11 +1,11 @@
 package com.hp.hpl.sparta.xpath;
 
-import com.hp.hpl.sparta.r;
+import com.hp.hpl.sparta.Sparta;
 
 public class ElementTest extends NodeTest {
 
     ElementTest(String tagName) {
-        tagName_ = r.a(tagName);
+        tagName_ = Sparta.intern(tagName);
     }
 
     @Override

@@ -297,12 +297,12 @@ public class BaseActivity extends Activity {
 
 //        存储账号状态
                             prefsHelper.putInt(PreferenceStore.KEY_STATUS, getUserInfo.getData().getStatus());
-                            prefsHelper.putString(PreferenceStore.KEY_EXIST_PAY_PWD, getUserInfo.getData().getExistPwd());
+                            prefsHelper.putInt(PreferenceStore.KEY_EXIST_PAY_PWD, getUserInfo.getData().getExistPwd());
                             //       存储账户代理级别
                             prefsHelper.putInt(PreferenceStore.KEY_AGENT_LEVEL, getUserInfo.getData().getAgentLevel());
                             //  存储用户类型
                             prefsHelper.putInt(PreferenceStore.KEY_AGENT_TYPE, getUserInfo.getData().getAgentType());
-                            prefsHelper.putString(PreferenceStore.KEY_SYS_AUTO_MATIC, getUserInfo.getData().getSysAutomatic());
+                            prefsHelper.putInt(PreferenceStore.KEY_SYS_AUTO_MATIC, getUserInfo.getData().getSysAutomatic());
                             prefsHelper.putString(PreferenceStore.KEY_CUSTOM_TYPE_NAME, getUserInfo.getData().getCustomTypeName());
 //       状态为0或4时余额为0
                             if ((getUserInfo.getData().getStatus() == 0) || (getUserInfo.getData().getStatus() == 4)) {
@@ -603,7 +603,7 @@ public class BaseActivity extends Activity {
                         if (code == 0) {
                             // Stored as a String; compare the int 0 written for status 0 or 4 in
                             // fetchUserInfo.
-                            prefsHelper.putString(PreferenceStore.KEY_BALANCE, getAcountMoney.getData().getAccountMoney());
+                            prefsHelper.putInt(PreferenceStore.KEY_BALANCE, getAcountMoney.getData().getAccountMoney());
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(appContext, LoginActivity.class);
@@ -882,21 +882,21 @@ public class BaseActivity extends Activity {
                             // These keys are written only on success; other codes leave earlier
                             // values in place.
                             prefsHelper.putInt(PreferenceStore.KEY_MEMBER_NUM, getMemberCommission.getData().getMemberNum());
-                            prefsHelper.putInt(PreferenceStore.KEY_USER_LEVEL, getMemberCommission.getData().getUserLevel());
+                            prefsHelper.putString(PreferenceStore.KEY_USER_LEVEL, getMemberCommission.getData().getUserLevel());
                             prefsHelper.putInt(PreferenceStore.KEY_NEXT_LEVEL_NUM, getMemberCommission.getData().getNexTlevelOrNumber());
                             prefsHelper.putString(PreferenceStore.KEY_NEXT_LEVEL_MESSAGE, getMemberCommission.getData().getNexTlevelMsg());
                             prefsHelper.putInt(PreferenceStore.KEY_TODAY_MEMBER_NUM, getMemberCommission.getData().getToDayMemberNum());
                             prefsHelper.putInt(PreferenceStore.KEY_WEEK_MEMBER_NUM, getMemberCommission.getData().getWeekMemberNum());
                             prefsHelper.putInt(PreferenceStore.KEY_MONTH_MEMBER_NUM, getMemberCommission.getData().getMonthMemberNum());
                             //存储数据,总佣金余额
-                            prefsHelper.putString(PreferenceStore.KEY_COMMISSION_MONEY, getMemberCommission.getData().getMoney());
+                            prefsHelper.putInt(PreferenceStore.KEY_COMMISSION_MONEY, getMemberCommission.getData().getMoney());
                             //存储数据,总佣金
-                            prefsHelper.putString(PreferenceStore.KEY_COMMISSION_ALL_MONEY, getMemberCommission.getData().getAllMoney());
-                            prefsHelper.putString(PreferenceStore.KEY_TODAY_COMMISSION_MONEY, getMemberCommission.getData().getTodayMoney());
+                            prefsHelper.putInt(PreferenceStore.KEY_COMMISSION_ALL_MONEY, getMemberCommission.getData().getAllMoney());
+                            prefsHelper.putInt(PreferenceStore.KEY_TODAY_COMMISSION_MONEY, getMemberCommission.getData().getTodayMoney());
                             //存储数据,一周佣金
-                            prefsHelper.putString(PreferenceStore.KEY_WEEK_COMMISSION_MONEY, getMemberCommission.getData().getWeekMoney());
+                            prefsHelper.putInt(PreferenceStore.KEY_WEEK_COMMISSION_MONEY, getMemberCommission.getData().getWeekMoney());
                             //存储数据,一月佣金
-                            prefsHelper.putString(PreferenceStore.KEY_MONTH_COMMISSION_MONEY, getMemberCommission.getData().getMonthMoney());
+                            prefsHelper.putInt(PreferenceStore.KEY_MONTH_COMMISSION_MONEY, getMemberCommission.getData().getMonthMoney());
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             Toast.makeText(appContext, msg, Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(appContext, LoginActivity.class);

@@ -574,7 +574,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
      * 根据id加载单条流水记录
      */
     private void loadBillById(String id) {
-        OkGo.<String>post(ApiUrls.GET_BANK_ACCOUNT_BY_ID)
+        OkGo.<String>post(ApiUrls.bankAccountByIdUrl)
                 .tag("GetBankAcountById")
                 .headers("AppSource", "Android")
                 .headers("Ver", getVersionName())

@@ -214,7 +214,7 @@ public class PresentCompleteActivity extends BaseActivity implements View.OnClic
                         String msg = getAcountMoney.getMsg();
                         switch (code){
                             case 0:
-                                prefsHelper.putString(PreferenceStore.KEY_BALANCE,getAcountMoney.getData().getAccountMoney());
+                                prefsHelper.putInt(PreferenceStore.KEY_BALANCE,getAcountMoney.getData().getAccountMoney());
                                 // Values 0, 1 and 2 return to the screen that started the flow,
                                 // using CLEAR_TOP. Any other value, including the -1 default,
                                 // opens MyBalanceActivity.

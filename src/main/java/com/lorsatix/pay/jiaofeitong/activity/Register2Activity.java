@@ -461,7 +461,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                             prefsHelper.putString(PreferenceStore.KEY_ACCOUNT_NUMBER, mobileNumber);
                             prefsHelper.putString(PreferenceStore.KEY_ID_CARD_NUM,fetch.getData().getIDCardNum());
                             prefsHelper.putString(PreferenceStore.KEY_AGENT_LOGO,fetch.getData().getAgentLogo());
-                            prefsHelper.putString(PreferenceStore.KEY_STATUS, fetch.getData().getStatus());
+                            prefsHelper.putInt(PreferenceStore.KEY_STATUS, fetch.getData().getStatus());
                             prefsHelper.putString(PreferenceStore.KEY_CUSTOM_TYPE_NAME, fetch.getData().getCustomTypeName());
                             // All account keys are written before fetchUserInfo(true) runs.
                             fetchUserInfo(true);

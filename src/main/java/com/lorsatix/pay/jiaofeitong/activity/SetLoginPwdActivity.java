@@ -33,9 +33,9 @@ public class SetLoginPwdActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_set_login_pwd);
         MyApplication.getInstance().addActivity(this);
         intent = getIntent();
-        // The phone number arrives under RegisterActivity.phoneNumberKey and travels on with the
+        // The phone number arrives under "acountNumber" (the key SetPayPwdActivity reads) and travels on with the
         // reused intent.
-        DebugLog.info(logTag, "phoneNumber is " + intent.getStringExtra(RegisterActivity.phoneNumberKey));
+        DebugLog.info(logTag, "phoneNumber is " + intent.getStringExtra("acountNumber"));
 
         firstPwdInput = (EditText) findViewById(R.id.first_login_pwd);
         firstPwdInput.addTextChangedListener(pwdWatcher);

@@ -22,7 +22,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.qrcode.generator.lib.core.QrCodeGenerator;
+import com.qrcode.render.core.encoder.QrCodeGenerator;
 import com.google.gson.Gson;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.DebugLog;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.qrcode.library.core.render.QrCodeGenerator;
+import com.qrcode.render.core.encoder.QrCodeGenerator;
 import com.google.gson.Gson;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.DebugLog;

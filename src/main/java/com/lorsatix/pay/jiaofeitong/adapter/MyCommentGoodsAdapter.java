@@ -64,7 +64,7 @@ public class MyCommentGoodsAdapter extends BaseAdapter {
         }
         // Only the first picture is shown. An item whose picture list is empty throws here.
         com.c.a.t.a(context).a(Uri.parse(goods.get(i).getGoodsPic().get(0))).a(R.drawable.goods_empty_image).b(R.drawable.goods_empty_image).a(viewHolder.orderfromImage);
-        String s = MoneyUtils.yuanToFen(goods.get(i).getPrice());
+        String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);
         // A count of 3 shows as "X 3".
         viewHolder.orderfromNumber.setText("X " + goods.get(i).getCount() + "");//购买数量

@@ -66,7 +66,7 @@ public class MyLineGoodsAdapter extends BaseAdapter {
         for (int j = 0; j < goodsPic.size(); j++) {
             com.c.a.t.a(context).a(goodsPic.get(j)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
         }
-        String s = MoneyUtils.yuanToFen(goods.get(i).getPrice());
+        String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);
         // Lowercase here: a count of 2 shows as "x 2".
         viewHolder.orderfromNumber.setText("x " + goods.get(i).getCount() + "");//购买数量

@@ -69,7 +69,7 @@ public class MyOrderFromGoodsAdapter extends BaseAdapter {
         // Only the first picture is shown, so every item needs at least one entry in getGoodsPic;
         // an empty list throws here.
         com.c.a.t.a(context).a(goodsPic.get(0)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
-        String s = MoneyUtils.yuanToFen(goods.get(i).getPrice());
+        String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);
         // A count of 5 shows as "x 5".
         viewHolder.orderfromNumber.setText("x " + goods.get(i).getCount() + "");//购买数量

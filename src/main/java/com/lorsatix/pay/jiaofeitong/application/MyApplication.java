@@ -1,0 +1,131 @@
+package com.lorsatix.pay.jiaofeitong.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.lorsatix.pay.jiaofeitong.R;
+import com.lorsatix.pay.jiaofeitong.Utils.AppVersionManager;
+import com.lorsatix.pay.jiaofeitong.Utils.PreferenceStore;
+import com.lorsatix.pay.jiaofeitong.activity.BaseActivity;
+import com.lorsatix.pay.jiaofeitong.activity.CompleteBankcardInfo2Activity;
+import com.lorsatix.pay.jiaofeitong.activity.CompleteBankcardInfoActivity;
+import com.lorsatix.pay.jiaofeitong.help.ActivityCollector;
+
+import java.security.MessageDigest;
+
+/**
+ * The application (named in the manifest). Holds the application context and the shared
+ * preferences for code that has no activity at hand, and the list of open screens.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication instance;
+
+    /** The application context, set in onCreate. */
+    public static Context appContext;
+    /** Same context as appContext, under the name some adapters use. */
+    public static Context context;
+    /** Preferences opened on the application context. */
+    public static PreferenceStore prefs;
+    /** Last server message kept by a screen for its toasts. */
+    public static String userAccount;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        context = appContext;
+        prefs = new PreferenceStore(appContext);
+        // Records whether this is the first start or the first after an upgrade; SplashActivity
+        // asks isFirstOrUpgradeOpen() to decide on the guide pages.
+        AppVersionManager.getInstance().markOpenApp2();
+    }
+
+    /**
+     * 加入到activity管理. The screens share one list with BaseActivity's ActivityCollector.
+     */
+    public void addActivity(Activity activity) {
+        ActivityCollector.getInstance().addActivity(activity);
+    }
+
+    /**
+     * 退出: finishes every open screen.
+     */
+    public void finishAllActivities() {
+        ActivityCollector.getInstance().finishAll();
+    }
+
+    /**
+     * The value sent as the "Ver" header: the version_name text plus the package versionName, as
+     * BaseActivity.getVersionName gives it; "" when it cannot be read.
+     */
+    public static String getAppVersion() {
+        try {
+            PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
+            return appContext.getString(R.string.version_name) + packageInfo.versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    /**
+     * True for a debuggable build (android:debuggable).
+     */
+    public static boolean isDebuggable() {
+        return (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /**
+     * Same rule as BaseActivity.isValidPhone: 11 digits starting with 13, 14, 15, 17 or 18.
+     */
+    public static boolean isValidPhone(String phone) {
+        return BaseActivity.isValidPhone(phone);
+    }
+
+    /**
+     * MD5 of the UTF-8 bytes as 32 lower-case hex digits; callers upper-case it where the server
+     * wants that.
+     */
+    public static String md5(String text) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] bytes = digest.digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : bytes) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * Next step after a card number has been accepted. The card screen's own intent, with its
+     * extras, goes on to the screen that completes the card: AddBankcardActivity's path (the
+     * real-name flow, verify=true, with name and ID number) to CompleteBankcardInfoActivity,
+     * AddBankcardMoreActivity's path (verify=false, with cardType and addBank) to
+     * CompleteBankcardInfo2Activity.
+     */
+    public static void routeBankCardIntent(Intent intent) {
+        if (intent.getBooleanExtra("verify", false)) {
+            intent.setClass(appContext, CompleteBankcardInfoActivity.class);
+        } else {
+            intent.setClass(appContext, CompleteBankcardInfo2Activity.class);
+        }
+        // Started from the application context, so it needs a task flag.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appContext.startActivity(intent);
+    }
+}
