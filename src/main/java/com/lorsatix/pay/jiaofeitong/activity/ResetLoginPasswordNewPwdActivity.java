@@ -241,7 +241,7 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                             DebugLog.info("TAGloginpwd2",modificationPwdBean.getMsg());
                             //保存新的新的登录密码
                             prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, newPassword);
-                            prefsHelper.putString(PreferenceStore.KEY_MOBILE, findNumber);
+                            prefsHelper.putString(PreferenceStore.KEY_MOBILE, account);
                             //跳转到设置密码页面
                             intent.setClass(ResetLoginPasswordNewPwdActivity.this, PasswordSettingActivity.class);
                             startActivity(intent);
@@ -281,7 +281,7 @@ public class ResetLoginPasswordNewPwdActivity extends BaseActivity implements Vi
                             DebugLog.info("TAGloginpwd3",s);
                             DebugLog.info("TAGloginpwd3",modificationPwdBean.getMsg());
                             prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, newPassword);
-                            prefsHelper.putString(PreferenceStore.KEY_MOBILE, findNumber);
+                            prefsHelper.putString(PreferenceStore.KEY_MOBILE, account);
                             //提示修改成功,确定后跳转到登录页面
                             new CommonDialog.Builder(ResetLoginPasswordNewPwdActivity.this).setMessage("修改密码成功,请重新登录")
                                     .setPositiveButton(getString(R.string.sure), new View.OnClickListener() {
