@@ -221,6 +221,7 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
                     prefsHelper.putString(PreferenceStore.KEY_ACCOUNT_NUMBER, userInfo.getMobile());
 
                     prefsHelper.putString(PreferenceStore.KEY_MOBILE, userInfo.getMobile());
+                    prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, userInfo.getLoginPwd());
 
                     flag[0] = updateUserInfo2();
                 } else if (code == 9001) {

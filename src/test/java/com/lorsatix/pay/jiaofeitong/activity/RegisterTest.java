@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
@@ -18,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubs.server.ApiServer;
 import stubs.server.Host;
@@ -62,7 +67,11 @@ public class RegisterTest {
         type(register, R.id.phone_et, mobile);
         tap(register, R.id.verification_btn);
         String code = AppFlow.server().smsCodes.get(mobile);
-        assertFalse(register.findViewById(R.id.verification_btn).isEnabled()); // counting down
+        TextView button = register.findViewById(R.id.verification_btn);
+        assertEquals("60秒后重新获取", button.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", button.getText().toString());
+        assertTrue(button.isEnabled());
         fill(register, code, "Abc12345", "Abc12345", inviter.mobile);
         assertTrue(register.findViewById(R.id.regist_btn).isEnabled());
 
@@ -105,6 +114,8 @@ public class RegisterTest {
         fill(register, code, "Abc12345", "Abc12346", "x");
         assertFalse(register.findViewById(R.id.regist_btn).isEnabled());
         fill(register, code, "abcdefgh", "abcdefgh", "x");
+        assertFalse(register.findViewById(R.id.regist_btn).isEnabled());
+        fill(register, code, "Abc12345", "Abc12345", ""); // the invitation code is asked for
         assertFalse(register.findViewById(R.id.regist_btn).isEnabled());
 
         // A wrong SMS code: the server's message, and the screen stays.

@@ -77,6 +77,24 @@ public class ResetLoginPasswordTest {
     }
 
     @Test
+    public void forgottenPasswordFromTheLoginScreen() {
+        ApiServer.User user = AppFlow.newUser(); // identity not verified: no ID number to check
+        Activity login = LoginTest.loginScreen();
+        type(login, R.id.phone, "");
+        assertNull(tap(login, R.id.findPassword));
+        assertEquals("请填写手机号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.phone, user.mobile);
+        Activity forget = tap(login, R.id.findPassword);
+        tap(forget, R.id.resend);
+        type(forget, R.id.verify_code_et, AppFlow.server().smsCodes.get(user.mobile));
+        Activity newPwd = tap(forget, R.id.next_step);
+        assertEquals(ResetLoginPasswordNewPwdActivity.class, newPwd.getClass());
+        login = save(newPwd, "Xyz98765", "Xyz98765");
+        assertEquals(LoginActivity.class, login.getClass());
+        onlyNewPasswordLogsIn(login, user, "abc12345", "Xyz98765");
+    }
+
+    @Test
     public void rememberedPasswordIsChangedThenTheUserLogsInAgain() {
         ApiServer.User user = AppFlow.newUser();
         Activity remember = tap(resetScreen(user), R.id.remember);
