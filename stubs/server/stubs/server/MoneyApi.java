@@ -624,13 +624,16 @@ public class MoneyApi {
     }
 
     /**
-     * Fee of paying an amount out to a card (GetTXFee.DataBean): Fee is the rate, TrueFee the rate's part
-     * capped at MaxFee, ServiceFee a fixed part; same-day (T0) costs more than next-day (T1).
+     * Fee of paying an amount out to a card (GetTXFee.DataBean) at the rates UserInfo/GetFeeRate states
+     * (AccountApi.feeRates, FeeType 0 same-day, 1 next-day): Fee is the rate, TrueFee the rate's part
+     * capped at MaxFee (0: no cap), ServiceFee a fixed part.
      */
     public Map<String, Object> fee(int amount, int t0OrT1) {
-        double rate = t0OrT1 == 0 ? 0.006 : 0.004;
-        int service = t0OrT1 == 0 ? 200 : 100, max = 5000;
-        int trueFee = Math.min(max, (int) Math.ceil(Math.max(amount, 0) * rate));
+        Map<String, Object> r = find(server.account.feeRates, "FeeType", t0OrT1 == 0 ? 0 : 1);
+        double rate = ((Number) r.get("Fee")).doubleValue();
+        int service = num(r, "ServiceFee"), max = num(r, "MaxFee");
+        int trueFee = (int) Math.ceil(Math.max(amount, 0) * rate);
+        if (max > 0) trueFee = Math.min(max, trueFee);
         return Util.map("Fee", rate, "MaxFee", max, "TrueFee", trueFee, "ServiceFee", service, "AllServiceFee", trueFee + service,
                 "TrueMoney", Math.max(0, amount - trueFee - service), "ArrivalTime", t0OrT1 == 0 ? "当日到账" : "次日到账");
     }

@@ -211,6 +211,7 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
         case R.id.charge_lv_bank_card:
             // With no bound card the menu is opened without waiting for a result, since there is
             // no card to replace.
+            intent.putExtra(FirstChargeMenuActivity.bankCardKey, FirstChargeMenuActivity.jiaoBankCardKey);
             if (bankCardLists.size() == 0) {
                 intent.setClass(FirstChargeActivity.this, FirstChargeMenuActivity.class);
 
