@@ -197,9 +197,9 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             titleView.setText(R.string.charge_record);
             emptyBillText = String.format(getString(R.string.empty_bill_str), getString(R.string.charge_record));
         } else if (type == 2) {
-            // title comes from the launch extra and must be non-null for type 2. When it is empty
-            // the title view keeps its text, but the empty message is still built from it.
-            if (!title.isEmpty()) {
+            // title comes from the launch extra. When it is missing or empty the title view keeps
+            // its text, but the empty message is still built from it.
+            if (!android.text.TextUtils.isEmpty(title)) {
                 titleView.setText(title + "记录");
             }
             emptyBillText = String.format(getString(R.string.empty_bill_str), title + "记录");

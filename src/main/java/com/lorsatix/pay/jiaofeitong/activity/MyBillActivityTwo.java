@@ -221,9 +221,9 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
             titleView.setText(R.string.charge_record);
             emptyTip = String.format(getString(R.string.empty_bill_str), getString(R.string.charge_record));
         } else if (type == 2) {
-            // Type 2 builds its title from the title extra. An empty title leaves the layout's
-            // title text unchanged, but the empty tip is still built from it.
-            if (!title.isEmpty()) {
+            // Type 2 builds its title from the title extra. A missing or empty title leaves the
+            // layout's title text unchanged, but the empty tip is still built from it.
+            if (!android.text.TextUtils.isEmpty(title)) {
                 titleView.setText(title + "记录");
             }
             emptyTip = String.format(getString(R.string.empty_bill_str), title + "记录");
