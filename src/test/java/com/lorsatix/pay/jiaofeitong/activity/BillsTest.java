@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
@@ -321,6 +320,19 @@ public class BillsTest {
         assertEquals(12, lv.getCount());
         assertEquals(2000, ((BankTransBean.DataBean) lv.getItemAtPosition(10)).getPayMoney());
         assertEquals(1000, ((BankTransBean.DataBean) lv.getItemAtPosition(11)).getPayMoney());
+    }
+
+    @Test
+    public void aNewUserHasNoBillsAndAnExpiredLoginLeadsToLogin() throws Exception {
+        ApiServer.User u = AppFlow.verifiedUser();
+        Activity main = AppFlow.mainScreen(u);
+        Activity bills = AppFlow.tap(main, R.id.bill_linear);
+        assertEquals(Arrays.asList(), rows(bills, R.id.refresh_list));
+        assertTrue(Host.texts(bills).contains("暂无交易记录"));
+        Host.server().tokens.put("token-" + u.mobile, ""); // logged out elsewhere
+        Activity login = Host.next(function(main, 102));
+        assertEquals(LoginActivity.class, login.getClass());
+        assertEquals("登录过期,请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- job 27 ----
