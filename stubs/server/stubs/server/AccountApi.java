@@ -30,7 +30,7 @@ public class AccountApi {
     public String aboutUs = "缴费通为用户提供生活缴费、手机充值、余额提现与卡卡通服务。";
     /** Login/GetConfig; the update/notice parts stay off until a test changes them. */
     public final Map<String, Object> config = Util.map("ServiceTel", "400-000-0000",
-            "OpenHost", "https://www.pay.example/open/success", "Desc", "", "JFContent", "缴费一般在1-3个工作日内到账",
+            "OpenHost", "www.pay.example", "Desc", "", "JFContent", "缴费一般在1-3个工作日内到账",
             "AndroidSetting", Util.map("AndroidVer", 0, "AndroidVersionName", "", "AndroidUpdateUrl", "",
                     "AndroidImportantUpdate", 0, "AndroidUpdateContent", ""),
             "SysNoteSetting", Util.map("_id", "", "Show", false, "NoteTitle", "", "NoteContent", "", "NoteTimeOut", 0));

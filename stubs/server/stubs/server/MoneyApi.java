@@ -129,6 +129,8 @@ public class MoneyApi {
             card.put("EachAmount", debit ? 5000000 : 2000000);
             card.put("DailyAmount", 5000000);
             cards(u).add(card);
+            // The first card after identity makes the account a verified (real-name) one: status 1.
+            if (u.status == 0) u.status = 1;
             return ApiServer.result(0, "添加成功");
         });
         on("Bank/GetBankCardList", (c, u) -> {
@@ -163,12 +165,14 @@ public class MoneyApi {
         on("Bank/BankCardHtml", (c, u) -> {
             Map<String, Object> k = card(u, cardId(c));
             if (k == null) return no("银行卡不存在");
-            // The bank's open page: serving it stands for the user confirming, so quick payment is on.
+            // The bank's open page: serving it stands for the user confirming, so quick payment is on;
+            // its link leads to the success page on Login/GetConfig's OpenHost, where the app returns.
             k.put("Status", 1);
             String number = (String) k.get("CardNum");
             return ApiServer.ok(Util.map("OpenHtml", "<html><head><meta charset=\"utf-8\"></head><body><h3>" + k.get("Bank")
                     + "快捷支付开通</h3><p>尾号" + number.substring(number.length() - 4) + "的银行卡已开通快捷支付。</p>"
-                    + "<p>开通时间：" + Util.now() + "</p></body></html>"));
+                    + "<p>开通时间：" + Util.now() + "</p><a href=\"https://" + server.account.config.get("OpenHost")
+                    + "/open/success?BankCardId=" + k.get("_id") + "\">完成</a></body></html>"));
         });
         on("Bank/UpdateCardToken", (c, u) -> {
             Map<String, Object> k = card(u, cardId(c));

@@ -139,6 +139,7 @@ public class BankcardInfoActivity extends BaseActivity implements View.OnClickLi
         cardNumber = intent.getStringExtra("cardNumber");
         mobileNumber = intent.getStringExtra("mobileNumber");
         cardType = intent.getIntExtra("cardType", 0);
+        bankCardId = intent.getStringExtra("bank_id");
 
         // Only cardType 3 reads a stored CVN2 and expiry. For other types both stay null and the
         // credit-card section stays hidden.

@@ -422,6 +422,11 @@ public class CompleteBankcardInfo2Activity extends BaseActivity implements View.
                         intent1.putExtra("complete", true);
                         startActivity(intent1);
                     }
+                    else if(addType.equals(bankType))//我的银行卡添加：添加成功页面
+                    {
+                        intent.setClass(context, AddBancardSuccessActivity.class);
+                        startActivity(intent);
+                    }
                     else if("JIAFEI_BANK".equals(bankType))
                     {
                         String bankName = bankNameView.getText().toString();

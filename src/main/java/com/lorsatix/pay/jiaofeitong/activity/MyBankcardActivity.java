@@ -245,7 +245,7 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
             case R.id.image_add_button:
                 // With status 0 this branch never opens AddBankcardMoreActivity.
                 if (userStatus == 0) {
-                    if (idCardStatus == 1) {
+                    if (idCardStatus == 0) {
                         showVerifyIdentityDialog();
                     } else {
                         showVerifyBankcardDialog();
