@@ -278,6 +278,7 @@ public class SelectBankcardActivity extends BaseActivity implements View.OnClick
                             // The adapter can only be built here, after allCards holds the reply,
                             // because it filters that list.
                             initCardAdapter();
+                            cardListView.setAdapter(cardAdapter);
                         }else if(code ==9001||code ==9002||code ==9004){
                            // If login is already in front, this does nothing, so a second login
                            // screen is not stacked.

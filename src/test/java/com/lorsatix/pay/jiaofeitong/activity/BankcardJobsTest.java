@@ -16,7 +16,11 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -40,6 +44,7 @@ import java.util.Map;
 
 import stubs.server.ApiServer;
 import stubs.server.Host;
+import stubs.server.MoneyApi;
 
 /** Jobs 11-13: add a bank card, manage the cards, card limits. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,12 +166,16 @@ public class BankcardJobsTest {
 
     /** Binds a card through the server's own Bank/AddBankCard, as an earlier add would have. */
     static void bind(ApiServer.User u, String number) throws Exception {
+        bind(u, number, "");
+    }
+
+    static void bind(ApiServer.User u, String number, String more) throws Exception {
         String token = "bind-" + u.mobile;
         AppFlow.server().tokens.put(token, u.mobile);
         HttpURLConnection c = (HttpURLConnection) new URL(AppFlow.server().base + "Bank/AddBankCard").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Token", token);
-        c.getOutputStream().write(("BankCard=" + number + "&BankMobile=13900003333").getBytes("UTF-8"));
+        c.getOutputStream().write(("BankCard=" + number + "&BankMobile=13900003333" + more).getBytes("UTF-8"));
         assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"Code\":0"));
     }
 
@@ -229,5 +238,111 @@ public class BankcardJobsTest {
         assertEquals(MyBankcardActivity.class, list.getClass());
         assertEquals(null, card(user, "6222021234567894"));
         assertTrue(!Host.texts(list).contains("6222021234567894") && Host.texts(list).contains("6217009876543213"));
+    }
+
+    @Test
+    public void quickPayOpenCloseAndCardDetailsChange() throws Exception {
+        ApiServer.User user = AppFlow.verifiedUser();
+        bind(user, "6222021234567894");
+        bind(user, "6259581234123416", "&Cvn2=123&PanDate=0829");
+        Activity list = myCards(user);
+        // The default card can't be unbound: its page offers no unbind.
+        assertEquals(View.GONE, openRow(list, R.id.bank_card_list, 0).findViewById(R.id.unbind_btn).getVisibility());
+
+        Activity service = openRow(list, R.id.bank_card_list, 1);
+        assertTrue(Host.texts(service).contains("开通服务"));
+        Activity html = tap(service, R.id.service_btn);
+        assertEquals(BankCardHtmlActivity.class, html.getClass());
+        assertEquals(1, card(user, "6259581234123416").get("Status"));
+        // The bank's page leads to its success page on the OpenHost; back from there returns to the card.
+        String page = html.getIntent().getStringExtra("html");
+        WebView web = (WebView) html.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"));
+        html.findViewById(R.id.back).performClick();
+        assertTrue(html.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(service);
+        Host.settle();
+        assertTrue(Host.texts(service).contains("关闭服务"));
+
+        service.findViewById(R.id.service_btn).performClick();
+        dialogTap(service, R.id.dialog_negative);
+        assertEquals(0, card(user, "6259581234123416").get("Status"));
+        assertTrue(Host.texts(service).contains("开通服务"));
+
+        // Stored CVN2 and expiry show masked; changing them goes through their own screen.
+        Activity info = tap(service, R.id.bank_info_linear);
+        assertTrue(Host.texts(info).containsAll(Arrays.asList("***", "08/29")));
+        Activity change = tap(info, R.id.cvn2_tv_linear);
+        assertEquals(ModificationBankMessageActivity.class, change.getClass());
+        type(change, R.id.cvn_et, "45");
+        assertEquals(null, tap(change, R.id.save_btn));
+        assertEquals("CVN2格式不正确", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.cvn_et, "456");
+        tap(change, R.id.save_btn);
+        assertEquals(BankServiceActivity.class, dialogTap(change, R.id.dialog_positive).getClass());
+        assertEquals("456", card(user, "6259581234123416").get("Cvn2"));
+        assertEquals("0829", card(user, "6259581234123416").get("PanDate"));
+    }
+
+    @Test
+    public void selectReceivingCardForAFailedCardToCard() throws Exception {
+        ApiServer.User user = AppFlow.verifiedUser();
+        bind(user, "6222021234567894");
+        bind(user, "6259581234123416");
+        bind(user, "6217009876543213");
+        MoneyApi money = AppFlow.server().money;
+        // A card-to-card transfer that the receiving bank refused (Status 2) waits to be sent again.
+        Map<String, Object> e = AppFlow.server().log(user, 5, 10000, "卡卡通");
+        Map<String, Object> from = money.cardData(card(user, "6259581234123416"));
+        from.put("Status", 3);
+        e.putAll(Map.of("Status", 2, "StatusMsg", "失败", "BankResult", "收款卡状态异常", "FromCardData", from,
+                "ToCardData", money.toCardData(card(user, "6222021234567894"), money.fee(10000, 1), 1)));
+        money.steps(e, "转账已提交", "付款卡扣款成功", "收款卡入账失败");
+
+        Activity main = AppFlow.mainScreen(user);
+        main.findViewById(R.id.tab_mine_rb).performClick();
+        Host.settle();
+        Activity details = openRow(tap(main, R.id.bill_linear), R.id.refresh_list, 1);
+        assertEquals(BillDetailsCardToCardActivity.class, details.getClass());
+        tap(details, R.id.action_button);
+        Activity select = dialogTap(details, R.id.dialog_info);
+        assertEquals(SelectBankcardActivity.class, select.getClass());
+        assertEquals(Arrays.asList("6222021234567894", "6217009876543213"), cardNumbers(select));
+        openRow(select, R.id.card_info_list, 1);
+        assertTrue(select.isFinishing());
+        shadowOf(details).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Host.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_info)).getText().toString().contains("3213"));
+    }
+
+    @Test
+    public void job13LimitsOfEachCard() throws Exception {
+        ApiServer.User user = AppFlow.newUser();
+        Activity main = AppFlow.mainScreen(user);
+        main.findViewById(R.id.tab_mine_rb).performClick();
+        Host.settle();
+        Activity limits = tap(main, R.id.limit_linear);
+        assertEquals(LimitActivity.class, limits.getClass());
+        assertEquals(View.VISIBLE, limits.findViewById(R.id.limit_empty).getVisibility());
+
+        bind(user, "6222021234567894");
+        bind(user, "6259581234123416");
+        // Paid 1234.56 yuan from the debit card today: its remaining daily limit is lower.
+        assertEquals(null, AppFlow.server().money.charge(card(user, "6222021234567894"), 123456));
+        limits = tap(main, R.id.limit_linear);
+        assertEquals(View.GONE, limits.findViewById(R.id.limit_empty).getVisibility());
+        List<String> texts = Host.texts(limits);
+        int debit = texts.indexOf("尾号7894"), credit = texts.indexOf("尾号3416");
+        assertEquals(Arrays.asList("储蓄卡", "尾号7894", "中国工商银行", "50000.00", "50000.00", "48765.44"),
+                texts.subList(debit - 1, debit + 5));
+        assertEquals(Arrays.asList("信用卡", "尾号3416", "中国工商银行", "20000.00", "50000.00", "50000.00"),
+                texts.subList(credit - 1, credit + 5));
+    }
+
+    static List<String> cardNumbers(Activity on) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String t : Host.texts(on)) if (t.matches("\\d{16}")) out.add(t);
+        return out;
     }
 }
