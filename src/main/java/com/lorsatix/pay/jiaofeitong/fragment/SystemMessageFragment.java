@@ -51,16 +51,18 @@ public class SystemMessageFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Same layout as the action-message tab: an empty-state block and the list.
-        return inflater.inflate(R.layout.fragment_action_message, container, false);
+        // Like the action-message tab's layout (an empty-state block and the list), with its own ids,
+        // since the two tabs' fragments look their views up while both are in the activity.
+        return inflater.inflate(R.layout.fragment_system_message, container, false);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         context = getActivity();
-        noMessageLayout = (LinearLayout) getActivity().findViewById(R.id.no_action_message);
-        systemListView = (MyListView) getActivity().findViewById(R.id.system_list);
+        // A tab tap replaces this fragment with a new one before the old one's view is gone.
+        noMessageLayout = (LinearLayout) getView().findViewById(R.id.no_system_message);
+        systemListView = (MyListView) getView().findViewById(R.id.system_message_list);
         adapter = new MessageListAdapter(context);
         systemListView.setAdapter(adapter);
         systemListView.setOnItemClickListener(this);
@@ -82,7 +84,7 @@ public class SystemMessageFragment extends Fragment implements AdapterView.OnIte
     private void loadSysNoteList() {
         DebugLog.debug(tag, "getSysNoteList()");
         PostRequest postRequest = OkGo.<String>post(ApiUrls.sysNoteListUrl)
-                .tag("sysNoteList")
+                .tag(this)
                 .headers("Token", BaseActivity.prefsHelper.getString(PreferenceStore.KEY_TOKEN, ""));
         postRequest.execute(new StringCallback() {
             @Override
@@ -165,6 +167,7 @@ public class SystemMessageFragment extends Fragment implements AdapterView.OnIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        OkGo.getInstance().cancelTag("sysNoteList");
+        // Only this fragment's request: a new tab fragment's request is already on its way.
+        OkGo.getInstance().cancelTag(this);
     }
 }
