@@ -2,7 +2,15 @@ package stubs.server;
 
 import stubs.server.ApiServer.User;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.DayOfWeek;
@@ -21,7 +29,8 @@ import javax.imageio.ImageIO;
 /**
  * API server stand-in: the Login/*, UserInfo/* and OcrApi/* paths (tokens, registration, login, passwords,
  * identity, avatar, messages, fee rates, commission and members). There is no real OCR or face check: the
- * photos are kept on the user and the answers carry what the user or the request holds. Stored pictures and
+ * photos are kept on the user, a card photo's text is read from the QR code it shows (readCard) and the other
+ * answers carry what the user or the request holds. Stored pictures and
  * banners are served as images under UserInfo/Picture?kind=...&id=... (GET, no token).
  */
 public class AccountApi {
@@ -199,16 +208,21 @@ public class AccountApi {
             return ApiServer.ok(Util.map());
         });
 
-        // OcrApi/*: photos are kept, nothing is read from them
+        // OcrApi/*: photos are kept; a card's text is read from the photo's QR code
         auth("OcrApi/GetIdCardFront", (c, u) -> {
             if (c.p("CardMsg").isEmpty()) return ApiServer.fail(1, "请上传身份证正面照片");
+            Map<String, String> card = readCard(c.p("CardMsg"));
+            if (!card.containsKey("IdCardNum")) return ApiServer.fail(1, "未能识别身份证正面,请重新拍摄");
             u.idFront = c.p("CardMsg").replaceAll("\\s", "");
-            return ApiServer.ok(Util.map("Name", u.name, "IdCardNum", u.idNumber));
+            return ApiServer.ok(Util.map("Name", card.getOrDefault("Name", ""), "IdCardNum", card.get("IdCardNum")));
         });
         auth("OcrApi/GetIdCardBack", (c, u) -> {
             if (c.p("CardMsg").isEmpty()) return ApiServer.fail(1, "请上传身份证反面照片");
+            Map<String, String> card = readCard(c.p("CardMsg"));
+            if (!card.containsKey("DateOfInvalid")) return ApiServer.fail(1, "未能识别身份证反面,请重新拍摄");
             u.idBack = c.p("CardMsg").replaceAll("\\s", "");
-            return ApiServer.ok(Util.map("DateOfIssue", "", "Office", "", "DateOfInvalid", ""));
+            return ApiServer.ok(Util.map("DateOfIssue", card.getOrDefault("DateOfIssue", ""),
+                    "Office", card.getOrDefault("Office", ""), "DateOfInvalid", card.get("DateOfInvalid")));
         });
         auth("OcrApi/GetIdNameFaceService", (c, u) -> {
             String error = c.p("FaceImage").isEmpty() ? "请先完成活体检测" : identityError(u, c.p("IdCardName"), c.p("IdCardNum"));
@@ -374,6 +388,27 @@ public class AccountApi {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> b : list) {
             out.add(Util.map("PicUrl", server.base + "UserInfo/Picture?kind=banner&id=" + b.get("_id"), "Type", b.get("Type")));
+        }
+        return out;
+    }
+
+    /**
+     * What a card photo (base64 JPEG or PNG) shows, as OCR would read it: the "Key=value" lines of the QR
+     * code on it; empty when the photo has no readable code.
+     */
+    public static Map<String, String> readCard(String base64) {
+        Map<String, String> out = new HashMap<>();
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
+            int[] rgb = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+            BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), rgb)));
+            String text = new QRCodeReader().decode(bits, Collections.singletonMap(DecodeHintType.TRY_HARDER, true)).getText();
+            for (String line : text.split("\n")) {
+                int eq = line.indexOf('=');
+                if (eq > 0) out.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
+            }
+        } catch (IOException | RuntimeException | ReaderException e) {
+            out.clear();
         }
         return out;
     }

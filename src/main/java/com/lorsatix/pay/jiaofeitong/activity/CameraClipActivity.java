@@ -140,12 +140,12 @@ public class CameraClipActivity extends AppCompatActivity implements View.OnClic
             DebugLog.error("TAG","width:" + bitmapHeight + " height:" + bitmapWidth);
             DebugLog.error("TAG","x:" + dx + " y:" + dy + " width:" + cropWidth + " height:" + cropHeight);
 
-            File destDir = new File("/sdcard/");
+            File destDir = Environment.getExternalStorageDirectory();
             if (!destDir.exists()) {
                 destDir.mkdirs();
             }
 
-            // The "path" returned is this file under /sdcard/, not photoPath built in takePhoto.
+            // The "path" returned is this file in external storage, the photoPath built in takePhoto.
             File fileJpg = new File(destDir,photoName);
             // If writing fails, the error is only printed, and RESULT_OK is still returned with
             // the path.

@@ -314,6 +314,8 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
                         break;
                     default:
                         takePhotoButton.setEnabled(false);
+                        // Not read: the back's success must not enable continue with it.
+                        frontBitmap = null;
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
                 DialogUtils.dismissLoadingDialog(loadingDialog);
@@ -359,6 +361,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
                         break;
                     default:
                         takePhotoButton.setEnabled(false);
+                        backBitmap = null;
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
                 DialogUtils.dismissLoadingDialog(loadingDialog);
