@@ -42,10 +42,10 @@ public class AvatarTest {
         Host.server();
     }
 
-    /** A JPEG picture: the left half red, the right half blue. */
+    /** A JPEG picture. */
     static byte[] picture(int width, int height) {
         Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < width; x++) for (int y = 0; y < height; y++) b.setPixel(x, y, x < width / 2 ? Color.RED : Color.BLUE);
+        b.eraseColor(Color.RED);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.JPEG, 95, out);
         return out.toByteArray();

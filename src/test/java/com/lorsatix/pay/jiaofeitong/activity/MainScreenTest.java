@@ -73,15 +73,11 @@ public class MainScreenTest {
         Activity balance = entry(main, "我的余额");
         assertEquals(MyBalanceActivity.class, balance.getClass());
         assertTrue(Host.texts(balance).toString(), Host.texts(balance).contains("123.45"));
-        assertEquals(FirstTimePayActivity.class, entry(main, "生活缴费").getClass());
-        assertEquals(MyBillActivityTwo.class, entry(main, "账单查询").getClass());
-        assertEquals(MyRateActivity.class, entry(main, "费率明细").getClass());
-        assertEquals(MyBankcardActivity.class, entry(main, "我的银行卡").getClass());
-        assertEquals(FirstExtractActivity.class, entry(main, "立即提现").getClass());
-        assertEquals(FirstKaKaTongActivity.class, entry(main, "卡卡通").getClass());
-        assertEquals(MyApplyCard2Activity.class, entry(main, "申请信用卡").getClass());
-        assertEquals(MyOrderFormActiviry.class, entry(main, "订单查询").getClass());
-        assertEquals(UpgradeUserRoleActivity.class, entry(main, "升级商户").getClass());
+        Object[][] entries = {{"生活缴费", FirstTimePayActivity.class}, {"账单查询", MyBillActivityTwo.class},
+                {"费率明细", MyRateActivity.class}, {"我的银行卡", MyBankcardActivity.class}, {"立即提现", FirstExtractActivity.class},
+                {"卡卡通", FirstKaKaTongActivity.class}, {"申请信用卡", MyApplyCard2Activity.class},
+                {"订单查询", MyOrderFormActiviry.class}, {"升级商户", UpgradeUserRoleActivity.class}};
+        for (Object[] e : entries) assertEquals(e[1], entry(main, (String) e[0]).getClass());
 
         // The server's first home banner (Type 1) leads to the upgrade screen.
         ViewPager banners = main.findViewById(R.id.banner_view_pager);

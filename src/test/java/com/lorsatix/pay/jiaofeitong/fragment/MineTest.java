@@ -67,16 +67,12 @@ public class MineTest {
         Activity balance = AppFlow.tap(main, R.id.balance_linear);
         assertEquals(MyBalanceActivity.class, balance.getClass());
         assertTrue(Host.texts(balance).toString(), Host.texts(balance).contains("88.00"));
-        assertEquals(IdentityInfoActivity.class, AppFlow.tap(main, R.id.certificate_status).getClass());
-        assertEquals(SettingActivity.class, AppFlow.tap(main, R.id.setting_linear).getClass());
-        assertEquals(HelpAndFeedbackActivity.class, AppFlow.tap(main, R.id.help_linear).getClass());
-        assertEquals(LimitActivity.class, AppFlow.tap(main, R.id.limit_linear).getClass());
-        assertEquals(MyRateActivity.class, AppFlow.tap(main, R.id.rate_linear).getClass());
-        assertEquals(MyBankcardActivity.class, AppFlow.tap(main, R.id.bank_card_linear).getClass());
-        assertEquals(MyBillActivity.class, AppFlow.tap(main, R.id.bill_linear).getClass());
-        assertEquals(MyOrderFormActiviry.class, AppFlow.tap(main, R.id.my_order).getClass());
-        assertEquals(MyExtractCommissionActivity.class, AppFlow.tap(main, R.id.extract_commission).getClass());
-        assertEquals(PerformanceActivityTwo.class, AppFlow.tap(main, R.id.performance_icon).getClass());
+        Object[][] entries = {{R.id.certificate_status, IdentityInfoActivity.class}, {R.id.setting_linear, SettingActivity.class},
+                {R.id.help_linear, HelpAndFeedbackActivity.class}, {R.id.limit_linear, LimitActivity.class},
+                {R.id.rate_linear, MyRateActivity.class}, {R.id.bank_card_linear, MyBankcardActivity.class},
+                {R.id.bill_linear, MyBillActivity.class}, {R.id.my_order, MyOrderFormActiviry.class},
+                {R.id.extract_commission, MyExtractCommissionActivity.class}, {R.id.performance_icon, PerformanceActivityTwo.class}};
+        for (Object[] e : entries) assertEquals(e[1], AppFlow.tap(main, (Integer) e[0]).getClass());
     }
 
     @Test
