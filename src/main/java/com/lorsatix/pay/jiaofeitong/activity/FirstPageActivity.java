@@ -174,11 +174,11 @@ public class FirstPageActivity extends FragmentActivity implements View.OnClickL
     }
 
     public List<AppBannerList.DataBean.SysBannerBean> getSysBanners() {
-        return sysBanners;
+        return new ArrayList<>(sysBanners); // a copy: the page clears the list it was given before asking again
     }
 
     public List<AppBannerList.DataBean.ShopBannerBean> getShopBanners() {
-        return shopBanners;
+        return new ArrayList<>(shopBanners); // a copy, as for the home banners
     }
 
     /**

@@ -10,9 +10,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -224,8 +222,8 @@ public class ClipViewLayout extends FrameLayout {
     }
 
     /**
-     * Decodes the image at uri, sampled down to about the screen's size and turned upright as its
-     * EXIF orientation says. Returns null when it cannot be read.
+     * Decodes the image at uri, sampled down to about the screen's size.
+     * Returns null when it cannot be read.
      */
     private Bitmap decodeUri(Uri uri) {
         if (uri == null) {
@@ -257,13 +255,6 @@ public class ClipViewLayout extends FrameLayout {
                 return null;
             }
 
-            int degree = readDegree(uri);
-            if (degree != 0) {
-                Matrix rotate = new Matrix();
-                rotate.setRotate(degree);
-                decoded = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(),
-                        rotate, true);
-            }
             return decoded;
         } catch (IOException | SecurityException e) {
             DebugLog.error(TAG, "decode failed: " + e);
@@ -276,43 +267,6 @@ public class ClipViewLayout extends FrameLayout {
                     e.printStackTrace();
                 }
             }
-        }
-    }
-
-    /** The rotation the image's EXIF orientation asks for: 0, 90, 180 or 270. */
-    private int readDegree(Uri uri) {
-        ExifInterface exif = null;
-        InputStream in = null;
-        try {
-            if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
-                exif = new ExifInterface(uri.getPath());
-            } else if (Build.VERSION.SDK_INT >= 24) {
-                in = getContext().getContentResolver().openInputStream(uri);
-                exif = new ExifInterface(in);
-            }
-        } catch (IOException e) {
-            DebugLog.error(TAG, "no exif: " + e);
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        if (exif == null) {
-            return 0;
-        }
-        switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
-            case ExifInterface.ORIENTATION_ROTATE_90:
-                return 90;
-            case ExifInterface.ORIENTATION_ROTATE_180:
-                return 180;
-            case ExifInterface.ORIENTATION_ROTATE_270:
-                return 270;
-            default:
-                return 0;
         }
     }
 }

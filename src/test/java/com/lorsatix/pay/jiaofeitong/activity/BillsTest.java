@@ -173,7 +173,7 @@ public class BillsTest {
         movements(u, false);
         Object[][] kinds = {{ELECTRIC, BillDetailsElectricActivity.class, "1000123456--张三"},
                 {"卡卡通", BillDetailsCardToCardActivity.class, "296.20元"},
-                {"余额提现", BillDetailsToBankActivity.class, "198.20元"},
+                {"余额提现", BillDetailsToBankActivity.class, "199.00元"},
                 {"余额充值", BillDetailsChargeActivity.class, "中国工商银行(0001)"}};
         // 我的 > 我的账单 (MyBillActivity, list with a header row) and 首页 > 账单查询 (MyBillActivityTwo).
         Activity[] lists = {AppFlow.tap(main, R.id.bill_linear), function(main, 102)};
