@@ -865,7 +865,7 @@ public class MyLineItemActivity extends BaseActivity {
                             // The shared intent carries goodsOrder_id from the resell click, plus
                             // every extra put on it earlier.
                             intent.setClass(appContext, MyResellActivity.class);
-                            appContext.startActivity(intent);
+                            startActivity(intent);
 
                         } else if (code == 9001 || code == 9002 || code == 9004) {     //未登录或登录过期
                             if (BaseActivity.isActivityOnTop(appContext, LoginActivity.class.getSimpleName())) {
