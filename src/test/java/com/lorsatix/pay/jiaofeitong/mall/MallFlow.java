@@ -12,13 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
 
 import java.util.Map;
 
@@ -149,6 +153,41 @@ final class MallFlow {
         from.finish();
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(existing, next);
         return back(existing);
+    }
+
+    /**
+     * Hands a picker's result back to the screen that started it for a result. SelectPostBoxActivity reuses its
+     * launch intent for the add screen, so the request is found by its code, not by its intent.
+     */
+    static void result(Activity caller, Activity picker) throws ReflectiveOperationException {
+        ShadowActivity.IntentForResult request;
+        do {
+            request = shadowOf(caller).getNextStartedActivityForResult();
+        } while (request.requestCode < 0);
+        Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onResult.setAccessible(true);
+        onResult.invoke(caller, request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Host.settle();
+    }
+
+    /** Taps the view that shows this text (or its nearest clickable parent) and follows the screen it opens. */
+    static Activity tapText(Activity on, String text) {
+        View v = find(on.getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        Host.settle();
+        return Host.next(on);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     static boolean shown(Activity a, int id) {

@@ -3,10 +3,8 @@ package com.lorsatix.pay.jiaofeitong.mall;
 import static com.lorsatix.pay.jiaofeitong.mall.MallFlow.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -21,10 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 
 import java.util.List;
 import java.util.Map;
@@ -47,21 +43,6 @@ public class MallPayTest {
         mall().addGoods(goods, fen, 1, "http://img.example/g.png");
         Activity info = AppFlow.tap(MallFlow.mallTab(u), R.id.grid_item_linear);
         return AppFlow.tap(info, R.id.buy_btn);
-    }
-
-    /**
-     * Hands a picker's result back to the screen that started it for a result. SelectPostBoxActivity reuses its
-     * launch intent for the add screen, so the request is found by its code, not by its intent.
-     */
-    private static void result(Activity caller, Activity picker) throws Exception {
-        ShadowActivity.IntentForResult request;
-        do {
-            request = shadowOf(caller).getNextStartedActivityForResult();
-        } while (request.requestCode < 0);
-        Method onResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        onResult.setAccessible(true);
-        onResult.invoke(caller, request.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Host.settle();
     }
 
     @Test
@@ -98,7 +79,7 @@ public class MallPayTest {
         MallFlow.back(select);
         assertEquals(2, boxes.size());
         MallFlow.item(select, R.id.select_postbox_lv, 1);
-        result(confirm, select);
+        MallFlow.result(confirm, select);
         assertTrue(Host.texts(confirm).contains("收货地址：work@example.com"));
 
         // Edit it: the server keeps the new address.
@@ -119,7 +100,7 @@ public class MallPayTest {
         assertTrue(boxes.isEmpty());
         AppFlow.tap(select, R.id.back_radio);
         AppFlow.tap(select, R.id.back_radio);
-        result(confirm, select);
+        MallFlow.result(confirm, select);
         assertTrue(MallFlow.shown(confirm, R.id.add_postbox));
 
         // A new default mailbox goes back to this same order screen, which shows it.
