@@ -1,9 +1,11 @@
 package com.lorsatix.pay.jiaofeitong.mall;
 
+import static com.lorsatix.pay.jiaofeitong.AppFlow.tap;
+import static com.lorsatix.pay.jiaofeitong.AppFlow.type;
+import static com.lorsatix.pay.jiaofeitong.R.id.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,13 +19,12 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
-import com.lorsatix.pay.jiaofeitong.R;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
-
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -53,7 +54,7 @@ final class MallFlow {
                 Host.server().tokens.put("setup-" + u.mobile, u.mobile);
                 new OkHttpClient().newCall(new Request.Builder().url(Host.server().base + "Bank/AddBankCard")
                         .header("Token", "setup-" + u.mobile).post(body).build()).execute().close();
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -63,7 +64,7 @@ final class MallFlow {
     /** The main screen of a logged-in user, on its mall tab. */
     static Activity mallTab(ApiServer.User u) {
         Activity main = AppFlow.mainScreen(u);
-        AppFlow.tap(main, R.id.tab_virtual_mall_rb);
+        tap(main, tab_virtual_mall_rb);
         return main;
     }
 
@@ -71,55 +72,52 @@ final class MallFlow {
     static Activity item(Activity on, int listId, int pos) {
         AdapterView<?> v = on.findViewById(listId);
         v.performItemClick(v.getAdapter().getView(pos, null, v), pos, v.getAdapter().getItemId(pos));
-        Host.settle();
-        return Host.next(on);
+        return next(on);
     }
 
     /** Taps a view inside row pos of a list (as laid out on the screen) and follows the screen it opens. */
     static Activity rowButton(Activity on, int listId, int pos, int buttonId) {
-        ViewGroup list = on.findViewById(listId);
-        list.getChildAt(pos).findViewById(buttonId).performClick();
-        Host.settle();
-        return Host.next(on);
+        ((ViewGroup) on.findViewById(listId)).getChildAt(pos).findViewById(buttonId).performClick();
+        return next(on);
     }
 
     /** Taps a button of the dialog now showing and follows the screen it opens. */
     static Activity dialog(Activity on, int buttonId) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(buttonId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        return next(on);
+    }
+
+    private static Activity next(Activity on) {
         Host.settle();
         return Host.next(on);
     }
 
     /** Picks line pos of the SingleChoiceDialog now showing. */
     static void choose(int pos) {
-        ViewGroup lines = ShadowDialog.getLatestDialog().findViewById(R.id.single_choice_list);
+        ViewGroup lines = ShadowDialog.getLatestDialog().findViewById(single_choice_list);
         lines.getChildAt(pos).performClick();
         Host.settle();
     }
 
     /** Types the six digits into the pay password boxes and follows the screen that opens. */
     static Activity payPassword(Activity on, String pwd) {
-        int[] ids = {R.id.e1, R.id.e2, R.id.e3, R.id.e4, R.id.e5, R.id.e6};
+        int[] ids = {e1, e2, e3, e4, e5, e6};
         for (int i = 0; i < ids.length; i++) ((EditText) on.findViewById(ids[i])).setText(pwd.substring(i, i + 1));
-        Host.settle();
-        return Host.next(on);
+        return next(on);
     }
 
-    /** From the confirm-order screen: submit, pay with the first card, SMS code, pay password; returns the last screen. */
+    /** From the order screen: submit, first card, SMS code (null: the right one), pay password. */
     static Activity pay(Activity confirm, ApiServer.User u, String smsCode, String pwd) {
-        Activity affirm = AppFlow.tap(confirm, R.id.submit_btn);
-        Activity verify = AppFlow.tap(affirm, R.id.immediately_payment);
-        AppFlow.tap(verify, R.id.resend);
-        AppFlow.type(verify, R.id.verify_code_et, smsCode != null ? smsCode : Host.server().smsCodes.get(u.mobile));
-        Activity pwdScreen = AppFlow.tap(verify, R.id.verify_next_step);
-        return payPassword(pwdScreen, pwd);
+        Activity affirm = tap(confirm, submit_btn);
+        Activity verify = tap(affirm, immediately_payment);
+        tap(verify, resend);
+        type(verify, verify_code_et, smsCode != null ? smsCode : Host.server().smsCodes.get(u.mobile));
+        return payPassword(tap(verify, verify_next_step), pwd);
     }
 
     /** Buys the first goods on the mall tab with the right codes; returns the result screen. */
     static Activity buyFirst(Activity main, ApiServer.User u) {
-        Activity info = AppFlow.tap(main, R.id.grid_item_linear);
-        return pay(AppFlow.tap(info, R.id.buy_btn), u, null, "123456");
+        return pay(tap(tap(main, grid_item_linear), buy_btn), u, null, "123456");
     }
 
     /** The user's newest order on the server. */
@@ -138,10 +136,7 @@ final class MallFlow {
         return a;
     }
 
-    /**
-     * Follows the next screen `from` starts as Android would: when the manifest makes it singleTask and `existing`
-     * is an instance of it, the screens above are finished and `existing` gets the intent (onNewIntent).
-     */
+    /** Follows the next screen as Android would: a singleTask `existing` gets the intent (onNewIntent). */
     static Activity follow(Activity from, Activity existing) throws PackageManager.NameNotFoundException {
         Intent next = shadowOf(from).peekNextStartedActivity();
         ActivityInfo info = from.getPackageManager().getActivityInfo(next.getComponent(), 0);
@@ -155,10 +150,7 @@ final class MallFlow {
         return back(existing);
     }
 
-    /**
-     * Hands a picker's result back to the screen that started it for a result. SelectPostBoxActivity reuses its
-     * launch intent for the add screen, so the request is found by its code, not by its intent.
-     */
+    /** Hands a picker's result back by request code (SelectPostBoxActivity reuses its launch intent). */
     static void result(Activity caller, Activity picker) throws ReflectiveOperationException {
         ShadowActivity.IntentForResult request;
         do {
@@ -170,13 +162,12 @@ final class MallFlow {
         Host.settle();
     }
 
-    /** Taps the view that shows this text (or its nearest clickable parent) and follows the screen it opens. */
+    /** Taps the view showing this text (or its clickable parent) and follows the screen it opens. */
     static Activity tapText(Activity on, String text) {
         View v = find(on.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        Host.settle();
-        return Host.next(on);
+        return next(on);
     }
 
     private static View find(View v, String text) {
@@ -188,6 +179,15 @@ final class MallFlow {
             }
         }
         return null;
+    }
+
+    static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether the screen shows all these texts. */
+    static boolean sees(Activity a, String... texts) {
+        return Host.texts(a).containsAll(java.util.Arrays.asList(texts));
     }
 
     static boolean shown(Activity a, int id) {
