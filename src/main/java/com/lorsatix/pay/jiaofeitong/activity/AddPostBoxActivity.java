@@ -260,8 +260,9 @@ public class AddPostBoxActivity extends BaseActivity {
                         String msg = addReceivingInfo.getMsg();
                         if (code == 0) {
                             // Reuses the launching intent, keeping its original extras, adds the
-                            // contact fields and redirects it to ConfirmAnOrderActivity. This
-                            // screen stays on the back stack.
+                            // contact fields and redirects it to ConfirmAnOrderActivity, which is
+                            // singleTask: this screen is cleared and the order screen reloads in
+                            // onNewIntent.
                             if (isDefault) {
                                 intent.putExtra("name", receviingName);
                                 intent.putExtra("tel", recevingNumber);
