@@ -149,9 +149,10 @@ public class MyExtractCommissionActivity extends BaseActivity {
         loadingDialog = DialogUtils.createLoadingDialog(this, "加载中");
 
         sourceIntent = getIntent();
-        // A missing extra falls back to 0. A zero balance keeps the next-step button disabled.
+        // Without the extras: DFType 0, and the commission balance fetchMemberCommission stored. A
+        // zero balance keeps the next-step button disabled.
         dfType = sourceIntent.getIntExtra("DFType", 0);
-        commissionMoney = sourceIntent.getIntExtra("commissionMoney", 0);
+        commissionMoney = sourceIntent.getIntExtra("commissionMoney", prefsHelper.getInt(PreferenceStore.KEY_COMMISSION_MONEY, 0));
         balanceText = MoneyUtils.fenToYuan(commissionMoney);
         // The null test has to come first so equals is never called on null. An empty string
         // matches neither branch and leaves balance at its default of 0.
