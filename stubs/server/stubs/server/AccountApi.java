@@ -34,7 +34,7 @@ public class AccountApi {
             "AndroidSetting", Util.map("AndroidVer", 0, "AndroidVersionName", "", "AndroidUpdateUrl", "",
                     "AndroidImportantUpdate", 0, "AndroidUpdateContent", ""),
             "SysNoteSetting", Util.map("_id", "", "Show", false, "NoteTitle", "", "NoteContent", "", "NoteTimeOut", 0));
-    /** Role names by agentType (CustomTypeName); none for an ordinary user. */
+    /** Role names by agentType (CustomTypeName); none for an ordinary user, MallApi.ROLE_NAMES above it. */
     public final Map<Integer, String> roleNames = new HashMap<>();
     /** Messages by user id, oldest first. */
     public final Map<String, List<Map<String, Object>>> notes = new HashMap<>();
@@ -356,7 +356,7 @@ public class AccountApi {
         String id = u.idNumber.length() > 2
                 ? u.idNumber.charAt(0) + u.idNumber.substring(1, u.idNumber.length() - 1).replaceAll(".", "*")
                 + u.idNumber.charAt(u.idNumber.length() - 1) : u.idNumber;
-        return Util.map("_id", u.id, "BusinessName", "", "CustomTypeName", roleNames.getOrDefault(u.agentType, ""),
+        return Util.map("_id", u.id, "BusinessName", "", "CustomTypeName", u.agentType > 1 ? server.mall.roleName(u.agentType) : roleNames.getOrDefault(u.agentType, ""),
                 "AgentName", u.name, "Mobile", u.mobile, "IDCardFront", picture(u, "front"), "IDCardBack", picture(u, "back"),
                 "IDCardNum", id, "AgentLPic", "", "AgentLogo", picture(u, "logo"), "LessNoPayPwd", 0, "LessAccount", 0,
                 "AgentLevel", u.agentLevel, "Status", u.status, "RateID", "", "AgentType", u.agentType, "DelTime", "",

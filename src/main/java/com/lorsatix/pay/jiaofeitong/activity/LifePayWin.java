@@ -110,9 +110,9 @@ public class LifePayWin extends BaseActivity {
             } else if (payType == 2) {//话费充值
                 intent.setClass(this, MobileRechargeActivity.class);
             } else if (payType == 3) {
-                // For type 3, user info is refreshed before returning to the order list.
+                // Type 3 is a role upgrade: user info is refreshed for its success screen.
                 fetchUserInfo(false);
-                intent.setClass(this, MyOrderFormActiviry.class);
+                intent.setClass(this, ProxySuccessActivity.class);
             } else {
                 intent.setClass(this, MyOrderFormActiviry.class);
             }
@@ -156,7 +156,7 @@ public class LifePayWin extends BaseActivity {
                     intent.setClass(this, FirstTimePayActivity.class);
                 } else if (payType == 3) {
                     fetchUserInfo(false);
-                    intent.setClass(this, MyOrderFormActiviry.class);
+                    intent.setClass(this, ProxySuccessActivity.class);
                 } else {
                     intent.setClass(this, MyOrderFormActiviry.class);
                 }

@@ -193,8 +193,7 @@ public class PerformanceActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Registers listeners and fills every view from the fields. It is also called from the
-     * member-commission success callback, so all of this runs again on each such response.
+     * Registers listeners, fills every view from the fields and starts the first refresh.
      */
     private void initViews() {
         performanceRefresh.setOnClickListener(this);
@@ -481,9 +480,9 @@ public class PerformanceActivity extends BaseActivity implements View.OnClickLis
                             prefsHelper.putInt(PreferenceStore.KEY_MONTH_COMMISSION_MONEY, getMemberCommission.getData().getMonthMoney());
                             prefsHelper.putInt(PreferenceStore.KEY_MONTH_COMMISSION_AGENT_MONEY, getMemberCommission.getData().getAgentMonthMoney());
 
-                            // Fields are updated before initViews, which renders from them.
+                            // Fields are updated before refreshViews, which renders from them.
                             applyMemberCommission(getMemberCommission.getData());
-                            initViews();
+                            refreshViews();
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
                                 return;

@@ -68,7 +68,8 @@ public class CommissionTest {
         Host.server().account.addCommission(u, 30000, 1, "会员返佣");
         u.commission -= 12000;
         Host.server().log(u, 6, 12000, "佣金提取");
-        Activity performance = AppFlow.tap(AgentSteps.mine(AppFlow.mainScreen(u)), R.id.performance_icon);
+        AgentSteps.holdTasks();
+        Activity performance = AgentSteps.performance(AppFlow.mainScreen(u));
         Activity list = AppFlow.tap(performance, R.id.total_commission);
         assertEquals(CommissionActivity.class, list.getClass());
         List<String> texts = Host.texts(list);
