@@ -2,6 +2,7 @@ package com.lorsatix.pay.jiaofeitong.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -62,18 +63,17 @@ public class CouponTest {
     @Test
     public void anEmptyWrongOrUsedCodeExchangesNothing() {
         ApiServer.User u = AppFlow.verifiedUser();
-        String code = Host.server().money.issueCoupon(500);
-        Activity main = AppFlow.mainScreen(u);
-        Activity exchange = exchangeScreen(main);
+        Activity exchange = exchangeScreen(AppFlow.mainScreen(u));
         assertFalse(exchange.findViewById(R.id.commit_btn).isEnabled());
-        AppFlow.type(exchange, R.id.exchange_code_et, code + "9");
+        AppFlow.type(exchange, R.id.exchange_code_et, "1");
         AppFlow.type(exchange, R.id.exchange_code_et, "");
         assertFalse(exchange.findViewById(R.id.commit_btn).isEnabled());
 
-        for (String wrong : new String[]{"000000000000", code}) {
+        String used = Host.server().money.issueCoupon(500);
+        Host.server().money.couponCodes.remove(used);   // exchanged by someone else before
+        for (String wrong : new String[]{"000000000000", used}) {
             AppFlow.type(exchange, R.id.exchange_code_et, wrong);
-            Host.server().money.couponCodes.remove(code);   // the second round: the code was used elsewhere
-            assertEquals(null, AppFlow.tap(exchange, R.id.commit_btn));
+            assertNull(AppFlow.tap(exchange, R.id.commit_btn));
             assertEquals("兑换码无效或已被使用", ShadowToast.getTextOfLatestToast());
         }
         assertTrue(Host.server().money.coupons.getOrDefault(u.id, List.of()).isEmpty());
