@@ -195,9 +195,9 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
     public void loadCompanyNames() {
         savedId = prefsHelper.getString(PreferenceStore.KEY_SUOZAI_CITY, "");
 
-        // Company names load only in add_life mode and only when a last city is stored. The launch
-        // intent is expected to carry the cityKey extra.
-        if (mode.equals(addLifeMode) && !city.isEmpty()) {
+        // Company names load only in add_life mode and only when a last city is stored. A launch
+        // without the cityKey extra (the life page's add button) loads them once a city is picked.
+        if (addLifeMode.equals(mode) && !city.isEmpty()) {
             cityCompanyNames = new ArrayList<>();
             // Requests are tagged with this activity so OkGo can cancel them together by that tag.
             OkGo.<String>post(ApiUrls.companyNameUrl).tag(this)
