@@ -396,6 +396,7 @@ public class FirstpageLifeActivity extends BaseActivity implements View.OnClickL
 
                                  if (code == 0) {
                                      accountGroup.removeAllViews();
+                                     homeNameList.clear();
                                      homeRows = getHomeListBean.getRows();
                                      // Assumes the list holds at least one home. With an empty
                                      // rows list, get(0) throws here and nothing below runs.

@@ -67,11 +67,14 @@ final class LifeFlow {
         Host.settle();
     }
 
-    /** Hands the result of a finished picker back to the screen that started it. */
+    /**
+     * Hands the result of a finished picker back to the screen that started it, under the request code of
+     * the latest start for a result (the screens reuse and change their intents, so these can't be matched).
+     */
     static void back(Activity picker, Activity caller) {
         if (!picker.isFinishing()) throw new AssertionError(picker + " did not finish");
-        shadowOf(caller).receiveResult(new Intent(caller, picker.getClass()), shadowOf(picker).getResultCode(),
-                shadowOf(picker).getResultIntent());
+        int requestCode = shadowOf(caller).getNextStartedActivityForResult().requestCode;
+        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Host.settle();
     }
 
