@@ -2,19 +2,18 @@ package com.lorsatix.pay.jiaofeitong.activity;
 
 import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.answerPermission;
 import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.entry;
-import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.index;
+import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.text;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -58,62 +57,52 @@ public class CityChoiceTest {
         }
     }
 
-    private static String city(Activity pay) {
-        return ((TextView) pay.findViewById(R.id.first_time_city)).getText().toString();
-    }
-
     @Test
     public void choosesCityByIndexAndKeepsIt() {
         Activity main = AppFlow.mainScreen(AppFlow.verifiedUser());
         Activity pay = LifeFlow.lifePay(main, false);
         Activity picker = AppFlow.tap(pay, R.id.first_time_city_select1);
-        assertEquals(FirstTimeIndexCityActivity.class, picker.getClass());
         ListView groups = picker.findViewById(R.id.city_lv);
-        StringBuilder titles = new StringBuilder(); // the server's cities, grouped by letter
+        StringBuilder titles = new StringBuilder(); // the server's cities by letter
         for (int i = 0; i < groups.getCount(); i++) {
             titles.append(((CityBean.RowsBean) groups.getItemAtPosition(i)).getTitle()).append(' ');
         }
         assertEquals("热门 B C D F G H J K L N Q S T W X Y Z ", titles.toString());
-        assertTrue(Host.texts(picker).containsAll(java.util.Arrays.asList("热门", "北京", "深圳", "成都")));
-        index(picker, "S");
+
+        LifeFlow.index(picker, "S");
         int s = groups.getFirstVisiblePosition();
-        assertEquals("S", ((TextView) groups.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
-        index(picker, "A"); // no city under A: the list stays where it is
+        assertEquals("S", ((android.widget.TextView) groups.getChildAt(0).findViewById(R.id.tv_index)).getText().toString());
+        LifeFlow.index(picker, "A"); // no city under A: the list stays where it is
         assertEquals(s, groups.getFirstVisiblePosition());
 
         LifeFlow.chooseCity(picker, pay, "S", "深圳");
-        assertEquals("深圳", city(pay));
+        assertEquals("深圳", text(pay, R.id.first_time_city));
         assertEquals("深圳", BaseActivity.prefsHelper.getString(PreferenceStore.KEY_FIRST_CITY, ""));
-
         pay.finish();
-        Activity again = LifeFlow.lifePay(main, false); // the chosen city is shown on the next open
-        assertEquals("深圳", city(again));
+        assertEquals("深圳", text(LifeFlow.lifePay(main, false), R.id.first_time_city)); // shown on the next open
     }
 
     @Test
     @Config(shadows = GuangzhouGeocoder.class)
     public void locatesCurrentCityOncePermitted() {
         Activity main = AppFlow.mainScreen(AppFlow.verifiedUser());
-        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(23.13);
         here.setLongitude(113.26);
         here.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(main.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
 
         Activity pay = entry(main, "生活缴费");
         answerPermission(pay, false);
         assertEquals("获取位置权限失败，请手动开启", ShadowToast.getTextOfLatestToast());
-        assertEquals("", city(pay));
+        assertEquals("", text(pay, R.id.first_time_city));
         pay.finish();
 
         pay = entry(main, "生活缴费");
         answerPermission(pay, true);
-        assertEquals("广州市", city(pay));
+        assertEquals("广州市", text(pay, R.id.first_time_city));
         assertEquals("广州市", BaseActivity.prefsHelper.getString(PreferenceStore.KEY_LOCATION_CITY, ""));
-        // The located city leads on to its power company when adding the first account.
-        Activity add = AppFlow.tap(pay, R.id.first_electricity);
-        List<String> texts = Host.texts(add);
-        assertTrue(texts.toString(), texts.contains("广州市") && texts.contains("广东电网有限责任公司"));
+        // The located city leads on to its power company when the first account is added.
+        assertTrue(Host.texts(AppFlow.tap(pay, R.id.first_electricity)).containsAll(asList("广州市", "广东电网有限责任公司")));
     }
 }

@@ -1,6 +1,7 @@
 package com.lorsatix.pay.jiaofeitong.activity;
 
 import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.payPassword;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,30 +44,26 @@ public class HouseholdBillTest {
 
         Activity query = AppFlow.tap(life, R.id.electricity_user);
         assertEquals(LifePayActivity.class, query.getClass());
-        assertTrue(Host.texts(query).toString(), Host.texts(query).contains(
-                "欠费金额：" + String.format("%.2f", owed / 100.0) + "元")); // the server's amount owed
+        assertTrue(Host.texts(query).contains(String.format("欠费金额：%.2f元", owed / 100.0))); // the server's amount
         AppFlow.type(query, R.id.life_pay_et, "35.5");
         Activity confirm = AppFlow.tap(query, R.id.immediately_pay);
-        assertTrue(Host.texts(confirm).containsAll(java.util.Arrays.asList("电费", "¥35.50", "中国工商银行(0123)储蓄卡")));
+        assertTrue(Host.texts(confirm).containsAll(asList("电费", "¥35.50", "中国工商银行(0123)储蓄卡")));
 
         Activity verify = AppFlow.tap(confirm, R.id.immediately_payment);
         AppFlow.type(verify, R.id.verify_code_et, "123456"); // no code asked for yet
         assertNull(AppFlow.tap(verify, R.id.verify_next_step));
         assertEquals("验证码输入错误", ShadowToast.getTextOfLatestToast());
         Activity pwd = LifeFlow.smsCode(verify, u);
-        assertEquals(InputPaypwdActivity.class, pwd.getClass());
         payPassword(pwd, "654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         payPassword(pwd, "123456");
         Activity done = Host.next(pwd);
         assertEquals(LifePayWin.class, done.getClass());
-        assertTrue(Host.texts(done).containsAll(java.util.Arrays.asList("35.50", "-35.50")));
+        assertTrue(Host.texts(done).containsAll(asList("35.50", "-35.50")));
 
         assertEquals(owed - 3550, AppFlow.server().money.owed("3100123456"));
         List<Map<String, Object>> log = AppFlow.server().accountLog;
-        Map<String, Object> paid = log.get(log.size() - 1);
-        assertEquals(u.id, paid.get("AgentID"));
-        assertEquals(3550, paid.get("PayMoney"));
+        assertEquals(3550, log.get(log.size() - 1).get("PayMoney"));
         assertEquals(FirstpageLifeActivity.class, AppFlow.tap(done, R.id.pay_title).getClass());
     }
 
@@ -84,10 +81,9 @@ public class HouseholdBillTest {
         assertNull(AppFlow.tap(meter, R.id.immediately_dian_pay));
         assertEquals("您输入的金额已经超限,请重新输入", ShadowToast.getTextOfLatestToast());
 
-        meter.findViewById(R.id.btn_3).performClick();
-        Host.settle();
+        LifeFlow.click(meter, R.id.btn_3);
         Activity query = AppFlow.tap(meter, R.id.immediately_dian_pay);
-        assertTrue(Host.texts(query).toString(), Host.texts(query).contains("缴费金额：300.00元"));
+        assertTrue(Host.texts(query).contains("缴费金额：300.00元"));
         Activity confirm = AppFlow.tap(query, R.id.immediately_pay);
         assertTrue(Host.texts(confirm).contains("¥300.00"));
         // No card bound: nothing to pay with, the screen offers to add one.

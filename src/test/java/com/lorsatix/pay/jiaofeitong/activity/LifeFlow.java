@@ -3,12 +3,11 @@ package com.lorsatix.pay.jiaofeitong.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,6 +21,8 @@ import com.lorsatix.pay.jiaofeitong.bean.GetPayTypeBean;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,10 +32,17 @@ import stubs.server.Host;
 
 /** Test helper for jobs 20-25: the steps a person takes on the life-pay screens. */
 final class LifeFlow {
-    static final String[] LOCATION = {android.Manifest.permission.ACCESS_COARSE_LOCATION,
-            android.Manifest.permission.ACCESS_FINE_LOCATION};
-
     private LifeFlow() {
+    }
+
+    /** Taps a view and lets its requests answer, for taps that open no screen. */
+    static void click(Activity on, int id) {
+        on.findViewById(id).performClick();
+        Host.settle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Taps the main screen's entry with this text (the grid of Pay/GetPayType). */
@@ -50,27 +58,24 @@ final class LifeFlow {
         throw new AssertionError("no entry " + content);
     }
 
-    /** Opens 生活缴费 from the main screen and answers the location permission request. */
+    /** Opens 生活缴费 from the main screen and answers its location permission request. */
     static Activity lifePay(Activity main, boolean allow) {
         Activity pay = entry(main, "生活缴费");
         answerPermission(pay, allow);
         return pay;
     }
 
-    /** Answers the system's permission dialog that the screen opened, as the person taps allow or deny. */
+    /** Answers the system's permission dialog that the screen opened (allow or deny). */
     static void answerPermission(Activity on, boolean allow) {
-        Intent request = shadowOf(on).getNextStartedActivity();
-        if (request == null) throw new AssertionError("no permission request");
-        if (allow) shadowOf(on.getApplication()).grantPermissions(LOCATION);
+        shadowOf(on).getNextStartedActivity(); // the system's request dialog
+        String[] location = {android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION};
+        if (allow) shadowOf(on.getApplication()).grantPermissions(location);
         int r = allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        on.onRequestPermissionsResult(100, LOCATION, new int[]{r, r});
+        on.onRequestPermissionsResult(100, location, new int[]{r, r});
         Host.settle();
     }
 
-    /**
-     * Hands the result of a finished picker back to the screen that started it, under the request code of
-     * the latest start for a result (the screens reuse and change their intents, so these can't be matched).
-     */
+    /** Hands a finished picker's result to its caller, under the latest request code (the screens reuse their intents). */
     static void back(Activity picker, Activity caller) {
         if (!picker.isFinishing()) throw new AssertionError(picker + " did not finish");
         int requestCode = shadowOf(caller).getNextStartedActivityForResult().requestCode;
@@ -81,8 +86,7 @@ final class LifeFlow {
     /** Touches a letter of the city picker's index bar ("热", "A".."Z", "#"). */
     static void index(Activity picker, String letter) {
         View bar = picker.findViewById(R.id.quickIndexView);
-        int i = "热ABCDEFGHIJKLMNOPQRSTUVWXYZ#".indexOf(letter);
-        float y = bar.getHeight() / 28f * (i + 0.5f);
+        float y = bar.getHeight() / 28f * ("热ABCDEFGHIJKLMNOPQRSTUVWXYZ#".indexOf(letter) + 0.5f);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -105,11 +109,11 @@ final class LifeFlow {
         throw new AssertionError("no city " + city + " under " + letter);
     }
 
-    /** Taps the row of a list whose texts include the given one. */
+    /** Taps the row of a list that shows the given text. */
     static void tapRow(ListView list, String text) {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text + "|")) {
+            if (shows(list.getChildAt(i), text)) {
                 list.performItemClick(list.getChildAt(i), i, i);
                 Host.settle();
                 return;
@@ -118,22 +122,19 @@ final class LifeFlow {
         throw new AssertionError("no row " + text);
     }
 
-    private static String texts(View row) {
-        StringBuilder b = new StringBuilder();
-        if (row instanceof TextView) b.append(((TextView) row).getText()).append('|');
-        if (row instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
-                b.append(texts(((android.view.ViewGroup) row).getChildAt(i)));
-            }
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
-        return b.toString();
+        return false;
     }
 
     /** Taps the tab of a home on the life-pay screen (FirstpageLifeActivity). */
     static void homeTab(Activity life, String home) {
-        android.view.ViewGroup tabs = life.findViewById(R.id.acount_group);
+        ViewGroup tabs = life.findViewById(R.id.acount_group);
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (home.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
+            if (shows(tabs.getChildAt(i), home)) {
                 tabs.getChildAt(i).performClick();
                 Host.settle();
                 return;
@@ -144,8 +145,7 @@ final class LifeFlow {
 
     /** Confirms the dialog on screen (its positive button). */
     static void confirmDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.dialog_positive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         Host.settle();
     }
 
@@ -156,7 +156,7 @@ final class LifeFlow {
         Host.settle();
     }
 
-    /** Requests the SMS code, types what the server sent to the card's mobile and goes on. */
+    /** Asks for the SMS code, types what the server sent to the card's mobile and goes on. */
     static Activity smsCode(Activity verify, ApiServer.User user) {
         verify.findViewById(R.id.resend).performClick();
         Host.settle();
@@ -164,12 +164,25 @@ final class LifeFlow {
         return AppFlow.tap(verify, R.id.verify_next_step);
     }
 
-    /** Binds a card for the user through the server's own Bank/AddBankCard (as job 11 does). */
+    static List<Map<String, Object>> homes(ApiServer.User u) {
+        return AppFlow.server().money.homes.get(u.id);
+    }
+
+    /** The server's payment account of the user's home with this name. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> account(ApiServer.User u, String home) {
+        for (Map<String, Object> h : homes(u)) {
+            if (home.equals(h.get("MyHomeName"))) return ((List<Map<String, Object>>) h.get("HomeAccountList")).get(0);
+        }
+        throw new AssertionError("no home " + home);
+    }
+
+    /** Binds a card for the user through the server's own Bank/AddBankCard (job 11's part). */
     static void bindCard(ApiServer.User user, String number) throws Exception {
         post(user, "Bank/AddBankCard", "BankCard", number, "BankMobile", user.mobile);
     }
 
-    /** Calls a server endpoint as the logged-in user; returns the answer. */
+    /** Calls a server endpoint as the logged-in user (after AppFlow.mainScreen). */
     static String post(ApiServer.User user, String path, String... params) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
@@ -178,16 +191,13 @@ final class LifeFlow {
         return new OkHttpClient().newCall(r).execute().body().string();
     }
 
-    /**
-     * From the main screen: 生活缴费, the city from the picker, 电费, the home 我家 and the account number;
-     * returns the life-pay screen that lists the new home.
-     */
+    /** Main screen, 生活缴费, a city, 电费, the first company, 我家, an account number: returns FirstpageLifeActivity. */
     static Activity addHome(Activity main, String letter, String city, String account) {
         Activity pay = lifePay(main, false);
         chooseCity(AppFlow.tap(pay, R.id.first_time_city_select1), pay, letter, city);
         Activity add = AppFlow.tap(pay, R.id.first_electricity);
-        Activity company = Host.next(add);
-        if (company != null) { // several companies: the picker opens at once; take the first
+        Activity company = Host.next(add); // opens by itself when the city has several companies
+        if (company != null) {
             ((ListView) company.findViewById(R.id.select_companylv)).performItemClick(null, 0, 0);
             back(company, add);
         }

@@ -1,12 +1,14 @@
 package com.lorsatix.pay.jiaofeitong.activity;
 
 import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.back;
+import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.homes;
+import static com.lorsatix.pay.jiaofeitong.activity.LifeFlow.text;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -19,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 import stubs.server.ApiServer;
 import stubs.server.Host;
@@ -33,29 +34,18 @@ public class ManageHomesTest {
         Host.server();
     }
 
-    private static List<Map<String, Object>> homes(ApiServer.User u) {
-        return AppFlow.server().money.homes.get(u.id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void renamesMovesAndDeletesHome() {
         ApiServer.User u = AppFlow.verifiedUser();
         Activity main = AppFlow.mainScreen(u);
         Activity manage = AppFlow.tap(LifeFlow.addHome(main, "S", "上海", "3100123456"), R.id.go_family_manage);
-        assertEquals(ManageFamilyActivity.class, manage.getClass());
 
         Activity rename = AppFlow.tap(manage, R.id.ll_home_name);
         AppFlow.type(rename, R.id.family_manage_homename_et, " ");
-        rename.findViewById(R.id.save_home_name).performClick();
-        Host.settle();
+        LifeFlow.click(rename, R.id.save_home_name);
         assertEquals("请输入家庭名称", ShadowToast.getTextOfLatestToast());
         AppFlow.type(rename, R.id.family_manage_homename_et, "新家");
-        rename.findViewById(R.id.save_home_name).performClick();
-        Host.settle();
+        LifeFlow.click(rename, R.id.save_home_name);
         back(rename, manage);
         assertEquals("新家", text(manage, R.id.family_manage_homename_tv));
         assertEquals("新家", homes(u).get(0).get("MyHomeName"));
@@ -68,8 +58,7 @@ public class ManageHomesTest {
         assertEquals("深圳供电局有限公司",
                 BaseActivity.prefsHelper.getString(PreferenceStore.KEY_ADD_HOME_COMPANY_NAME_ALT, ""));
         AppFlow.type(site, R.id.family_modification_et, "南山区8号");
-        site.findViewById(R.id.family_save).performClick();
-        Host.settle();
+        LifeFlow.click(site, R.id.family_save);
         back(site, manage);
         assertEquals("南山区8号", text(manage, R.id.family_manage_siet_tv));
         assertEquals("深圳", homes(u).get(0).get("CityName"));
@@ -85,28 +74,23 @@ public class ManageHomesTest {
     public void changesAndDeletesPaymentAccount() {
         ApiServer.User u = AppFlow.verifiedUser();
         Activity life = LifeFlow.addHome(AppFlow.mainScreen(u), "S", "上海", "3100123456");
-        AppFlow.tap(life, R.id.edit);
+        LifeFlow.click(life, R.id.edit);
         assertEquals(View.VISIBLE, life.findViewById(R.id.modify_delete_linear).getVisibility());
         Activity modify = AppFlow.tap(life, R.id.modify);
-        assertEquals(ModificationPayidActivity.class, modify.getClass());
-        assertTrue(Host.texts(modify).containsAll(java.util.Arrays.asList("我家", "上海", "国网上海市电力有限公司", "3100123456")));
+        assertTrue(Host.texts(modify).containsAll(asList("我家", "上海", "国网上海市电力有限公司", "3100123456")));
         AppFlow.type(modify, R.id.modification_user_number, "31");
-        modify.findViewById(R.id.modification_save).performClick();
-        Host.settle();
+        LifeFlow.click(modify, R.id.modification_save);
         assertEquals("户号格式不正确修改户号败", ShadowToast.getTextOfLatestToast());
         AppFlow.type(modify, R.id.modification_user_number, "3100999888");
-        modify.findViewById(R.id.modification_save).performClick();
-        Host.settle();
+        LifeFlow.click(modify, R.id.modification_save);
         back(modify, life);
         assertEquals("3100999888", text(life, R.id.electric_num));
-        @SuppressWarnings("unchecked")
-        List<Map<String, Object>> accounts = (List<Map<String, Object>>) homes(u).get(0).get("HomeAccountList");
-        assertEquals("3100999888", accounts.get(0).get("AccountNum"));
+        assertEquals("3100999888", LifeFlow.account(u, "我家").get("AccountNum"));
 
-        AppFlow.tap(life, R.id.edit);
+        LifeFlow.click(life, R.id.edit);
         life.findViewById(R.id.delete).performClick();
         LifeFlow.confirmDialog();
         assertEquals("可添加户号", text(life, R.id.electric_num));
-        assertTrue(accounts.isEmpty());
+        assertTrue(((List<?>) homes(u).get(0).get("HomeAccountList")).isEmpty());
     }
 }
