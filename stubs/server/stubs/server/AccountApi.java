@@ -236,8 +236,11 @@ public class AccountApi {
             spendLogs.add(Util.map("AgentID", u.id, "Type", c.i("Type"), "InsertDate", Util.now()));
             return ApiServer.result(0, "成功");
         });
-        auth("OcrApi/GetBankCardMsg", (c, u) -> c.p("CardMsg").isEmpty()
-                ? ApiServer.fail(1, "请上传银行卡照片") : ApiServer.fail(1, "未能识别卡号,请手动输入"));
+        auth("OcrApi/GetBankCardMsg", (c, u) -> {
+            if (c.p("CardMsg").isEmpty()) return ApiServer.fail(1, "请上传银行卡照片");
+            String number = readCard(c.p("CardMsg")).get("BankCardNumber");
+            return number == null ? ApiServer.fail(1, "未能识别卡号,请手动输入") : ApiServer.ok(Util.map("BankCardNumber", number));
+        });
 
         // UserInfo/*: messages
         auth("UserInfo/SysNoteList", (c, u) -> {

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -145,8 +146,14 @@ public class BankcardJobsTest {
         shadowOf(add).receiveResult(camera.getIntent(), Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
         Host.settle();
         assertEquals("未能识别卡号,请手动输入", ShadowToast.getTextOfLatestToast());
+        // A readable photo fills in the number the card shows.
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(IdentityTest.card("BankCardNumber=6222021234567894"));
+        }
+        shadowOf(add).receiveResult(camera.getIntent(), Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
+        Host.settle();
+        assertEquals("6222021234567894", ((EditText) add.findViewById(R.id.card_number_et)).getText().toString());
 
-        type(add, R.id.card_number_et, "6222021234567894");
         Activity complete = tap(add, R.id.next_btn);
         type(complete, R.id.phone_number_et, "1390000");
         assertEquals(null, tap(complete, R.id.next_btn));
