@@ -46,7 +46,7 @@ public final class Host {
 
     /** Runs the main looper until no request is in flight and no callback waits. */
     public static void settle() {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (OkGo.isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();

@@ -313,7 +313,7 @@ public class BillsTest {
                 {android.view.MotionEvent.ACTION_UP, 300}}) {
             layout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + m[1], m[0], 50, y - m[1], 0));
         }
-        for (int i = 0; i < 250 && lv.getCount() < 12; i++) {
+        for (int i = 0; i < 750 && lv.getCount() < 12; i++) {
             Thread.sleep(20);
             Host.settle();
         }

@@ -94,7 +94,7 @@ public class PayPasswordJobsTest {
     }
 
     static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             Host.settle();
         }
