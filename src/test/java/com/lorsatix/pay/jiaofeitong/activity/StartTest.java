@@ -6,6 +6,8 @@ import static com.lorsatix.pay.jiaofeitong.AppFlow.afterSplash;
 import static com.lorsatix.pay.jiaofeitong.AppFlow.newProcess;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -33,10 +35,17 @@ public class StartTest {
         Activity guide = Host.next(Host.launch());
         assertEquals(GuideActivity.class, guide.getClass());
         guide.findViewById(R.id.start_btn).performClick();
-        assertEquals(LoginRegisterActivity.class, Host.next(guide).getClass());
+        Activity choice = Host.next(guide);
+        assertEquals(LoginRegisterActivity.class, choice.getClass());
+        assertTrue(shows(choice.findViewById(R.id.login_btn)) && shows(choice.findViewById(R.id.register_btn)));
 
         newProcess();
         assertEquals(LoginRegisterActivity.class, afterSplash().getClass());
+    }
+
+    /** The view has an area on the laid-out screen, as a person sees it. */
+    private static boolean shows(View view) {
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
     @Test
