@@ -109,7 +109,7 @@ public class AccountApi {
             if (!server.tokens.containsKey(c.token)) return ApiServer.fail(9001, "登录过期,请重新登录");
             String code = server.newCode(4);
             server.imageCodes.put(c.token, code);
-            return ApiServer.ok(Util.map("ImgBase64", Base64.getEncoder().encodeToString(png(code, 120, 40))));
+            return ApiServer.ok(Util.map("ImgBase64", Base64.getEncoder().encodeToString(png(code, 120, 40, 0xF2F2F2, 0x333366))));
         });
         server.on("Login/PCLogin", c -> {
             if (!server.tokens.containsKey(c.token)) return ApiServer.fail(9001, "登录过期,请重新登录");
@@ -139,7 +139,7 @@ public class AccountApi {
             return ApiServer.ok(Util.map("Logo", picture(u, "logo")));
         });
         server.on("UserInfo/Picture", c -> {
-            if ("banner".equals(c.p("kind"))) return png(c.p("id"), 750, 300);
+            if ("banner".equals(c.p("kind"))) return png(c.p("id"), 750, 300, 0x263238, 0x78909C); // dark: the mall bar's white labels lie on it
             User u = null;
             for (User x : server.users.values()) if (x.id.equals(c.p("id"))) u = x;
             String photo = u == null ? "" : "front".equals(c.p("kind")) ? u.idFront : "back".equals(c.p("kind")) ? u.idBack : u.avatar;
@@ -476,22 +476,22 @@ public class AccountApi {
     }
 
     /** A PNG showing the digits of text in plain seven-segment strokes (image codes, banners). */
-    static byte[] png(String text, int width, int height) {
+    static byte[] png(String text, int width, int height, int background, int ink) {
         int[] segments = {0x7E, 0x30, 0x6D, 0x79, 0x33, 0x5B, 0x5F, 0x70, 0x7F, 0x7B};   // bits a..g
         BufferedImage img = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        fill(img, 0, 0, width, height, 0xF2F2F2);
+        fill(img, 0, 0, width, height, background);
         String digits = text.replaceAll("\\D", "");
         int n = Math.max(1, digits.length()), cell = width / (n + 1), w = cell * 2 / 3, h = height * 2 / 3;
         int t = Math.max(2, w / 6), y = (height - h) / 2;
         for (int i = 0; i < digits.length(); i++) {
             int s = segments[digits.charAt(i) - '0'], x = cell / 2 + i * cell + (cell - w) / 2;
-            if ((s & 0x40) != 0) fill(img, x, y, w, t, 0x333366);
-            if ((s & 0x20) != 0) fill(img, x + w - t, y, t, h / 2, 0x333366);
-            if ((s & 0x10) != 0) fill(img, x + w - t, y + h / 2, t, h - h / 2, 0x333366);
-            if ((s & 0x08) != 0) fill(img, x, y + h - t, w, t, 0x333366);
-            if ((s & 0x04) != 0) fill(img, x, y + h / 2, t, h - h / 2, 0x333366);
-            if ((s & 0x02) != 0) fill(img, x, y, t, h / 2, 0x333366);
-            if ((s & 0x01) != 0) fill(img, x, y + (h - t) / 2, w, t, 0x333366);
+            if ((s & 0x40) != 0) fill(img, x, y, w, t, ink);
+            if ((s & 0x20) != 0) fill(img, x + w - t, y, t, h / 2, ink);
+            if ((s & 0x10) != 0) fill(img, x + w - t, y + h / 2, t, h - h / 2, ink);
+            if ((s & 0x08) != 0) fill(img, x, y + h - t, w, t, ink);
+            if ((s & 0x04) != 0) fill(img, x, y + h / 2, t, h - h / 2, ink);
+            if ((s & 0x02) != 0) fill(img, x, y, t, h / 2, ink);
+            if ((s & 0x01) != 0) fill(img, x, y + (h - t) / 2, w, t, ink);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
