@@ -333,13 +333,11 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
                 selectedCardId = selectedCard.get_id();   //提现银行卡的ID
                 String bankName = selectedCard.getBank();
                 String cardNum = selectedCard.getCardNum();
-                String cardLastNum = cardNum.substring(cardNum.length() - 4, cardNum.length());
-                // The card text is built here from the local last four digits. cardLastFour is not
-                // updated in this branch.
-                cardDescription = String.format(getString(R.string.bank_card_info), bankName, cardLastNum, cardTypeName);
+                cardLastFour = cardNum.substring(cardNum.length() - 4, cardNum.length());
+                cardDescription = String.format(getString(R.string.bank_card_info), bankName, cardLastFour, cardTypeName);
                 String info = String.format(getString(R.string.bank_card_type), bankName, cardTypeName);
                 cardInfoTv.setText(info);
-                cardLastFourTv.setText(String.format(getString(R.string.bank_last_number), cardLastNum));
+                cardLastFourTv.setText(String.format(getString(R.string.bank_last_number), cardLastFour));
                 bankLogoView.setImageDrawable(BankLogoUtils.getBankLogo(this, selectedCard.getSbNo()));
             }
         }

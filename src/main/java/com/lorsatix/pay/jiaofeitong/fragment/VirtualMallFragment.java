@@ -653,9 +653,12 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
                             case 0:
                                 // On success the type list is replaced and the second-hand group
                                 // is appended, so loadGoodsOfType's last index always means that
-                                // group. The chain then starts from goodsTypeIndex, which is 0 on
-                                // first load and after pull-to-refresh.
+                                // group. The goods groups are replaced too: the chain starts again
+                                // from the first type on every reload (resume or pull-to-refresh).
                                 if (goodsType.getRows() != null) {
+                                    groupDataList.clear();
+                                    allGoods.clear();
+                                    goodsTypeIndex = 0;
                                     goodsTypes.clear();
                                     goodsTypes.addAll(goodsType.getRows());
                                     GoodsType.RowsBean usedGoods = new GoodsType.RowsBean();

@@ -135,7 +135,7 @@ public class ResetLoginPasswordTest {
         type(verify, R.id.card_id, user.idNumber);
         Activity newPwd = tap(verify, R.id.next_step);
         assertNull(save(newPwd, "Xyz98765", "Xyz98764"));
-        assertEquals("密码须为6-16位字母和数字的组合", ShadowToast.getTextOfLatestToast());
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("abc12345", user.loginPwd);
     }
 }

@@ -154,13 +154,13 @@ public class SettingsTest {
             assertFalse(prompt.isShowing());
             main = AppFlow.mainScreen(user);
             assertNull(showing("发现新版本 2.0"));                              // put off until the user leaves the app
-            main.onBackPressed();
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
 
-            // An important update cannot be put off; 立即更新 opens the download.
+            // An important update cannot be put off, not even after 2.0 was; 立即更新 opens the download.
+            update.put("AndroidVer", 3);
+            update.put("AndroidVersionName", "3.0");
             update.put("AndroidImportantUpdate", 1);
             main = AppFlow.mainScreen(user);
-            prompt = showing("发现新版本 2.0");
+            prompt = showing("发现新版本 3.0");
             assertEquals(View.GONE, prompt.findViewById(R.id.dialog_negative).getVisibility());
             assertFalse(shadowOf(prompt).isCancelable());
             prompt.findViewById(R.id.dialog_positive).performClick();

@@ -74,6 +74,11 @@ public class MallShopTest {
         tap(none, search_btn);
         assertTrue(shown(none, search_result_linear));
         assertFalse(shown(none, search_result_lv));
+
+        // A good put on sale while the app is open shows when the mall tab comes back, in its type's group.
+        mall().addGoods("芒果TV月卡", 1500, 1, "http://img.example/t.png");
+        back(main);
+        assertTrue(sees(main, "视频会员", "芒果TV月卡", "腾讯视频月卡", "音乐会员", "二手优品"));
     }
 
     @Test

@@ -48,9 +48,9 @@ final class MoneyFlow {
         return u;
     }
 
-    /** Binds a card on the server as Bank/AddBankCard does: DEBIT is ICBC debit, CREDIT CMB credit. */
+    /** Binds a card on the server as Bank/AddBankCard does: CREDIT is CMB credit, any other number ICBC debit. */
     static Map<String, Object> card(ApiServer.User u, String number, int status) {
-        boolean debit = number.equals(DEBIT);
+        boolean debit = !number.equals(CREDIT);
         Map<String, Object> c = Util.map("_id", "card" + IDS.incrementAndGet(), "CardNum", number,
                 "CardType", debit ? 2 : 3, "Bank", debit ? "中国工商银行" : "招商银行", "Tel", debit ? "95588" : "95555",
                 "SbNo", debit ? "ICBC" : "CMB", "ChineseName", debit ? "中国工商银行" : "招商银行", "EnglishName", "",

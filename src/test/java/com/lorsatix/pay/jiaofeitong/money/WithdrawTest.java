@@ -46,11 +46,18 @@ public class WithdrawTest {
     @Test
     public void withdrawLowersTheBalanceByTheAmount() throws Exception {
         ApiServer.User user = MoneyFlow.user(12345);
+        Map<String, Object> second = MoneyFlow.card(user, "6222020000003333", 1);
+        second.put("DefaultRefound", false);
         Activity main = AppFlow.mainScreen(user);
         Activity extract = entry(main, "立即提现");
         assertEquals(FirstExtractActivity.class, extract.getClass());
         assertEquals("可用余额123.45元", text(extract, R.id.present_tips));
         assertEquals("尾号1111", text(extract, R.id.card_lastnum));
+
+        Activity menu = AppFlow.tap(extract, R.id.present_bank_linear); // withdraw to the second card
+        assertNull(MoneyFlow.item(menu, R.id.first_charge_menu_lv, 1));
+        shadowOf(extract).receiveResult(menu.getIntent(), shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        assertEquals("尾号3333", text(extract, R.id.card_lastnum));
 
         Activity arrive = AppFlow.tap(extract, R.id.arrive_time_linear);
         assertEquals(SelectArriveTimeActivity.class, arrive.getClass());
@@ -70,6 +77,7 @@ public class WithdrawTest {
         Activity success = pay(pwd, "123456");
         assertEquals(PresentSuccessDialogActivity.class, success.getClass());
         assertEquals("99.50", text(success, R.id.real_value_tv));
+        assertTrue(text(success, R.id.bank_info_tv), text(success, R.id.bank_info_tv).endsWith("(3333)"));
         assertEquals(2345, user.balance);
         Map<String, Object> logged = AppFlow.server().accountLog.get(AppFlow.server().accountLog.size() - 1);
         assertEquals(user.id, logged.get("AgentID"));
@@ -79,6 +87,7 @@ public class WithdrawTest {
         Activity complete = AppFlow.tap(success, R.id.complete_present);
         assertEquals(PresentCompleteActivity.class, complete.getClass());
         assertEquals("100.00元", text(complete, R.id.money));
+        assertTrue(Host.texts(complete).toString(), Host.texts(complete).toString().contains("(3333)"));
         Activity home = AppFlow.tap(complete, R.id.action_button);
         assertEquals(FirstPageActivity.class, home.getClass());
         assertTrue(Host.texts(home).contains("23.45元"));
