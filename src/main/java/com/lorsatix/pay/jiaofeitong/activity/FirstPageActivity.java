@@ -252,7 +252,7 @@ public class FirstPageActivity extends FragmentActivity implements View.OnClickL
             e.printStackTrace();
         }
         if (setting == null || setting.getAndroidVer() <= versionCode
-                || "1".equals(prefs.getString(PreferenceStore.KEY_UPDATE, "")) && setting.getAndroidImportantUpdate() != 1) {
+                || ("1".equals(prefs.getString(PreferenceStore.KEY_UPDATE, "")) && setting.getAndroidImportantUpdate() != 1)) {
             return false;
         }
         UpdateDialog.Builder builder = new UpdateDialog.Builder(this)
