@@ -177,8 +177,8 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
             switchAccount(userInfos.get(position));
         }
 
-        for (int i = 0; i < accountAdapter.getCount(); i++) {
-            if (i != position) {
+        for (int i = 0; i < accountListView.getChildCount(); i++) {
+            if (accountListView.getChildAt(i) != view) {
                 DebugLog.info(logTag, "onItemClick();######");
                 accountListView.getChildAt(i).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
             }
@@ -226,11 +226,18 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
                     flag[0] = updateUserInfo2();
                 } else if (code == 9001) {
                     Toast.makeText(AcountSwitchActivity.this, "登录过期，请重新登录", Toast.LENGTH_LONG).show();
+                    DialogUtils.dismissDialog(loadingDialog);
                 } else {
                     flag[0] = false;// 登录失败
                     Toast.makeText(AcountSwitchActivity.this, userNamePwdBean.getMsg(), Toast.LENGTH_LONG).show();
                     DialogUtils.dismissDialog(loadingDialog);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
             }
         });
         return flag[0];
@@ -284,6 +291,7 @@ public class AcountSwitchActivity extends BaseActivity implements View.OnClickLi
                     bool[0] = true;
                 } else if (code == 9001 || code == 9002 || code == 9004) {
                     if (isActivityOnTop(appContext, LoginActivity.class.getSimpleName())) {
+                        DialogUtils.dismissDialog(loadingDialog);
                         return;
                     }
                     Toast.makeText(AcountSwitchActivity.this, msg, Toast.LENGTH_LONG).show();
