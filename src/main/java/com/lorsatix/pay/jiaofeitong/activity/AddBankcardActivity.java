@@ -37,6 +37,7 @@ import com.lzy.okgo.request.PostRequest;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -198,6 +199,8 @@ public class AddBankcardActivity extends BaseActivity implements View.OnClickLis
             // an interrupted request delivers no results
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent startCameraIntent = new Intent(this, CameraClipActivity.class);
+                startCameraIntent.putExtra(CameraClipActivity.EXTRA_CARD_TYPE,
+                        CameraClipActivity.TYPE_BANK_CARD);
                 startCameraIntent.putExtra("name", imageName);
                 startActivityForResult(startCameraIntent, this.requestCode);
             }
@@ -217,6 +220,11 @@ public class AddBankcardActivity extends BaseActivity implements View.OnClickLis
                 FileInputStream fileInputStream = new FileInputStream(imageFile);
                 // decodeStream returns null when the file cannot be decoded as an image.
                 Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 String imageString = encodeBitmapToBase64(bitmap);
                 // Only the file's name, not its full path, is sent as FileName.
                 recognizeBankCard(imageString, imageFile.getName());
@@ -264,6 +272,7 @@ public class AddBankcardActivity extends BaseActivity implements View.OnClickLis
                     //判断登录界面是否正在显示
                     if(BaseActivity.isActivityOnTop(context,LoginActivity.class.getSimpleName())){
                         // Avoids launching a second login screen when one is already on top.
+                        DialogUtils.dismissDialog(loadingDialog);
                         return;
                     }
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -274,6 +283,13 @@ public class AddBankcardActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
                 DialogUtils.dismissDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+                Toast.makeText(context, "银行卡识别失败", Toast.LENGTH_LONG).show();
             }
         });
     }
