@@ -34,7 +34,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -165,6 +165,8 @@ public class AddBankcardMoreActivity extends BaseActivity implements View.OnClic
             // an interrupted request delivers no results
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent startCameraIntent = new Intent(this, CameraClipActivity.class);
+                startCameraIntent.putExtra(CameraClipActivity.EXTRA_CARD_TYPE,
+                        CameraClipActivity.TYPE_BANK_CARD);
                 startCameraIntent.putExtra("name", imageName);
                 startActivityForResult(startCameraIntent, this.requestCode);
             }
@@ -182,10 +184,15 @@ public class AddBankcardMoreActivity extends BaseActivity implements View.OnClic
             File imageFile = new File(imageName);
             try {
                 FileInputStream fileInputStream = new FileInputStream(imageFile);
-                Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(fileInputStream);
+                } finally {
+                    fileInputStream.close();
+                }
                 String imageString = encodeBitmapToBase64(bitmap);
                 recognizeBankCard(imageString, imageFile.getName());
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -229,6 +236,13 @@ public class AddBankcardMoreActivity extends BaseActivity implements View.OnClic
                 } else {
                     Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
+                DialogUtils.dismissDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                 DialogUtils.dismissDialog(loadingDialog);
             }
         });
@@ -316,6 +330,13 @@ public class AddBankcardMoreActivity extends BaseActivity implements View.OnClic
                         }
                         // Runs after every branch, including the ones that have already started
                         // routing or login.
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
