@@ -76,13 +76,15 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Only enables or disables the button; the background is changed solely by the home
-            // watcher. The enabled state follows whichever of the two fields changed last.
+            // The button is enabled, with the matching background, only when both the address
+            // and the home are filled.
             // Example: a picked home plus an address cleared to empty leaves the button disabled.
-            if (addressEdit.getText().toString().isEmpty()) {
+            if (addressEdit.getText().toString().isEmpty() || homeResult.getText().toString().isEmpty()) {
                 saveButton.setEnabled(false);
+                saveButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_disable));
             } else {
                 saveButton.setEnabled(true);
+                saveButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_enable));
             }
 
         }
@@ -154,7 +156,7 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.toString().isEmpty()) {
+                if (s.toString().isEmpty() || addressEdit.getText().toString().isEmpty()) {
                     saveButton.setEnabled(false);
                     saveButton.setBackgroundDrawable(getResources().getDrawable(
                             R.drawable.button_disable));
@@ -194,8 +196,7 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
 
             case R.id.save_home_info:
                 // Disabled before the request so a second tap cannot send the same home twice.
-                // Nothing here re-enables it after the request; only a later text change in the
-                // address or home field does.
+                // It is re-enabled when the request fails or the server returns an error code.
                 saveButton.setEnabled(false);
                 saveButton.setClickable(false);
                 submitHomeInfo();
@@ -219,11 +220,12 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
                     cityResult.setText(cityname);
 
                     //城市发生改变时，根据城市名拿公司列表
-                companyNames = new ArrayList<String>();
+                final List<String> requestNames = new ArrayList<String>();
+                companyNames = requestNames;
 
                 // Runs only when the city screen returns result 7. The list is recreated before
-                // each request, and the callback fills whatever list the field holds when the
-                // response arrives.
+                // each request, and the callback ignores a reply whose list has since been
+                // replaced by a later request.
                 OkGo.<String>post(ApiUrls.companyNameUrl)
                         .tag(this)
                         .headers("AppSource", "Android")
@@ -240,6 +242,9 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
 
                                 switch (code) {
                                     case 0:
+                                        if (requestNames != companyNames) {
+                                            break;
+                                        }
                                         List<GetCompanyNameBean.DataBean.CompanyNameListBean> companyNameList = accountBean.getData().getCompanyNameList();
                                         for (int i = 0; i < companyNameList.size(); i++) {
                                             String companyName = companyNameList.get(i).getCompanyName();
@@ -374,17 +379,26 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
 
                                 }
                                 break;
-                            // Any other code shows the server message and leaves the save button
-                            // disabled.
+                            // Any other code shows the server message and enables the save button
+                            // again.
                             default:
                                 DebugLog.info("TAGaddno", s);
                                 String toast = jsonBen.getMsg();
                                 Toast.makeText(getApplicationContext(), toast, Toast.LENGTH_SHORT).show();
+                                saveButton.setEnabled(true);
+                                saveButton.setClickable(true);
                                 break;
 
                         }
 
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        saveButton.setEnabled(true);
+                        saveButton.setClickable(true);
                     }
                 });
 
