@@ -168,6 +168,7 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                 // addHome response arrives.
                 accountNumber = accountNumberInput.getText().toString();
                 cityName = cityText.getText().toString();
+                nextButton.setEnabled(false);
                 addHome();
                 break;
             case R.id.home_name_linear:
@@ -358,7 +359,8 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                     if (mode.equals(suozaiKey) && !cityName.isEmpty()) {
                         // A fresh list per city change keeps the previous city's companies out of
                         // the picker.
-                        changedCityCompanyNames = new ArrayList<>();
+                        final List<String> requestNames = new ArrayList<>();
+                        changedCityCompanyNames = requestNames;
                         OkGo.<String>post(ApiUrls.companyNameUrl).tag(this)
                                 .headers("AppSource", "Android")
                                 .headers("Ver", getVersionName())
@@ -368,6 +370,9 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(String s, Call call, Response response) {
+                                        if (requestNames != changedCityCompanyNames) {
+                                            return;
+                                        }
                                         GetCompanyNameBean Bean = gson4.fromJson(s, GetCompanyNameBean.class);
                                         int code = Bean.getCode();
                                         String msg = Bean.getMsg();
@@ -506,8 +511,15 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                             startActivity(i);
                         } else {
                             Toast.makeText(getApplicationContext(), homeBean.getMsg(), Toast.LENGTH_SHORT).show();
+                            nextButton.setEnabled(true);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        nextButton.setEnabled(true);
                     }
                 });
 
@@ -552,6 +564,7 @@ public class AddPaymentAcountActivity extends BaseActivity implements View.OnCli
                             startActivity(i);
                         } else {
                             Toast.makeText(getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
+                            nextButton.setEnabled(true);
                             // A home was created by addHome just before this account request, so a
                             // non-login failure deletes that home again by its id. Without this,
                             // each failed attempt would leave an empty home on the server.
