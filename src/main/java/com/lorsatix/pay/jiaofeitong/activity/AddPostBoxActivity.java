@@ -224,9 +224,10 @@ public class AddPostBoxActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels pending requests tagged AddReceivingInfo so their callbacks do not run against a
-        // destroyed screen.
+        // Cancels pending requests tagged AddReceivingInfo or UpReceivingInfo so their callbacks do
+        // not run against a destroyed screen.
         OkGo.getInstance().cancelTag("AddReceivingInfo");
+        OkGo.getInstance().cancelTag("UpReceivingInfo");
     }
 
     // Posts a new mailbox record; on success goes on to the order confirmation when it is the default one
