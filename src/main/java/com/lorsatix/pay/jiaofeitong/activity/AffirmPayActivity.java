@@ -411,7 +411,7 @@ public class AffirmPayActivity extends BaseActivity implements OnClickListener {
                     // dismissed in the response callback.
                     if (bankText.getVisibility() == View.VISIBLE) {
                         DialogUtils.showDialog(loadingDialog);
-                        verifyBankCard(usefulCards.get(0).get_id());
+                        verifyBankCard(selectedCard.get_id());
                     }
                 } else {
                     showAmountDialog("当日剩余额度", MoneyUtils.fenToYuan(spentAmountValue));
@@ -702,6 +702,13 @@ public class AffirmPayActivity extends BaseActivity implements OnClickListener {
                         }
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(appContext, "网络请求失败", Toast.LENGTH_LONG).show();
+                    }
                 });
     }
 
@@ -776,6 +783,7 @@ public class AffirmPayActivity extends BaseActivity implements OnClickListener {
                                 // If the login page is already on top, this returns early so a
                                 // second login page is not opened.
                                 if (isTopActivity) {
+                                    DialogUtils.dismissDialog(loadingDialog);
                                     return;
                                 }
                                 Toast.makeText(appContext, statusMsg, Toast.LENGTH_LONG).show();
