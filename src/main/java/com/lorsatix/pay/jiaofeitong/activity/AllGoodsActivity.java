@@ -129,6 +129,15 @@ public class AllGoodsActivity extends BaseActivity implements View.OnClickListen
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        emptyTv.setVisibility(View.VISIBLE);
+                        goodsGrid.setVisibility(View.GONE);
+                        Toast.makeText(context, "网络错误，请稍后重试", Toast.LENGTH_LONG).show();
+                    }
                 });
     }
 
