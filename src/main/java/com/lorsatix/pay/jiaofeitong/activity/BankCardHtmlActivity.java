@@ -137,6 +137,7 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
                 }
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				showBackConfirmDialog();
 			}
 			break;
 		}
@@ -188,6 +189,7 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                showBackConfirmDialog();
             }
 
         } else {
