@@ -337,7 +337,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
         // Only the first result is checked, because exactly one permission is requested under
         // defaultLimit.
         if (requestCode == defaultLimit) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startActivity(callIntent);
             }
         }
@@ -432,6 +432,12 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 
@@ -482,6 +488,12 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 
@@ -525,6 +537,12 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 
@@ -559,6 +577,12 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
                         DialogUtils.dismissDialog(loadingDialog);
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
     }
