@@ -208,9 +208,9 @@ public class BankcardInfoActivity extends BaseActivity implements View.OnClickLi
         timeEt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The picker opens only when no stored expiry exists. The CVN2 cursor is hidden so
-                // that field does not look active while the dialog is up.
-                if (TextUtils.isEmpty(validateDate)) {
+                // The picker opens whenever the editable expiry field is shown. The CVN2 cursor is
+                // hidden so that field does not look active while the dialog is up.
+                if (timeEt.getVisibility() == View.VISIBLE) {
                     cvn2NumberEt.setCursorVisible(false);
                     showValidateDatePicker();
                 }
@@ -420,12 +420,20 @@ public class BankcardInfoActivity extends BaseActivity implements View.OnClickLi
                                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             } else {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }
                         } else {
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
