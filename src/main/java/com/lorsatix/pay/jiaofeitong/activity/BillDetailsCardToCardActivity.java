@@ -218,7 +218,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
                         // keep the pull indicator visible for a moment before reloading
                         SystemClock.sleep(2000);
 
-                        if (isComplete) {
+                        if (isComplete || !billType.equals(cardToCardTag)) {
                             loadBillData(bill.get_id());
                         } else {
                             loadBillData(pendingBill.get_id());
@@ -540,6 +540,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
                             // login screens. NEW_TASK with CLEAR_TASK drops this screen and the
                             // rest of the back stack.
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -554,6 +555,13 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
                         // Also drops any other request still pending under this tag, such as an
                         // overlapping reload.
                         OkGo.getInstance().cancelTag("GetBankAcountById");
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(context, "网络请求失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }
