@@ -321,6 +321,13 @@ public class BillDetailsChargeActivity extends BaseActivity {
                 }
                 DialogUtils.dismissDialog(loadingDialog);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+                Toast.makeText(BillDetailsChargeActivity.this, "加载失败", Toast.LENGTH_LONG).show();
+            }
         });
 
     }
