@@ -362,11 +362,12 @@ public class BillDetailsElectricActivity extends BaseActivity {
         electricCompanyName.setText(electricCompany);
         billValue.setText(MoneyUtils.fenToYuan(trueMoney));
         statusTv.setText(statusMsg);
+        failReasonTv.setVisibility(View.GONE);
 
         if (status == 2) {
             statusTv.setTextColor(getResources().getColor(R.color.red));
-            // failReasonTv is only ever made visible here, never hidden again. Once shown, it
-            // stays visible on later refreshes.
+            // failReasonTv is hidden on each refresh and shown again here only when a failed
+            // status has a bank result.
             if (!TextUtils.isEmpty(bankResult)) {
                 failReasonTv.setVisibility(View.VISIBLE);
                 failReasonTv.setText("(" + bankResult + ")");
