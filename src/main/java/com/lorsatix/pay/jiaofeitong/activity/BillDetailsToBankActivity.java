@@ -206,12 +206,14 @@ public class BillDetailsToBankActivity extends BaseActivity {
 
                 fillViews();
             } else {
+                DialogUtils.dismiss(loadingDialog);
                 loadingDialog = DialogUtils.showLoading(this, getString(R.string.loading));
 
                 loadBillById(commissionId);
             }
 
         } else if (type.equals(TYPE_REFUND)) {
+            DialogUtils.dismiss(loadingDialog);
             loadingDialog = DialogUtils.showLoading(this, getString(R.string.loading));
 
             // Refund always reloads by id. The serialized bean supplies only that id.
@@ -236,7 +238,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
                         // the UI. The pull indicator stays up for at least these 2 seconds.
                         SystemClock.sleep(2000);
 
-                        if (type.equals(TYPE_COMMISSION) || type.equals(TYPE_COMMISSION_BACK)) {
+                        if ((type.equals(TYPE_COMMISSION) || type.equals(TYPE_COMMISSION_BACK)) && commissionId != null && !commissionId.isEmpty()) {
                             // loadBillById only queues the OkGo request and returns. onPostExecute
                             // therefore stops the refresh indicator before the response arrives,
                             // and the views update later from the callback.
@@ -244,7 +246,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
                         } else {
                             // billBean is assigned only by the refund branch and by parseBill when
                             // "complete" is true.
-                            loadBillById(billBean.get_id());
+                            loadBillById(billBean != null ? billBean.get_id() : dataBean.get_id());
                         }
 
                         return null;
@@ -340,7 +342,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
             DebugLog.info(logTag5, "status = " + status);
             bankResult = billBean.getBankResult();
             // Red status text and the failure reason appear only for status 2 with a non-empty
-            // bankResult. Nothing in this class reverts them on a later reload.
+            // bankResult. bindBill restores the defaults on a later reload.
             if (status == 2) {
                 if (bankResult != null && !bankResult.equals("")) {
                     presentStatus.setTextColor(getResources().getColor(R.color.red));
@@ -512,6 +514,8 @@ public class BillDetailsToBankActivity extends BaseActivity {
         status = dataBean.getStatus();
         DebugLog.info(logTag5, "status = " + status);
         bankResult = dataBean.getBankResult();
+        presentStatus.setTextColor(getResources().getColor(R.color.black));
+        failReasonTv.setVisibility(View.GONE);
         if (status == 2) {
             if (bankResult != null && !bankResult.equals("")) {
                 presentStatus.setTextColor(getResources().getColor(R.color.red));
@@ -617,6 +621,12 @@ public class BillDetailsToBankActivity extends BaseActivity {
                         } else {
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
+                        DialogUtils.dismiss(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismiss(loadingDialog);
                     }
                 });
