@@ -72,7 +72,7 @@ public class CameraClipActivity extends AppCompatActivity implements View.OnClic
         if(Build.VERSION.SDK_INT >= 23){
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // 申请CAMERA权限
-                requestPermissions(new String[]{Manifest.permission.CAMERA},
+                requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         22);
             }else if(ContextCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},22);
@@ -147,19 +147,19 @@ public class CameraClipActivity extends AppCompatActivity implements View.OnClic
 
             // The "path" returned is this file in external storage, the photoPath built in takePhoto.
             File fileJpg = new File(destDir,photoName);
-            // If writing fails, the error is only printed, and RESULT_OK is still returned with
-            // the path.
+            // If writing fails, the error is only printed and RESULT_OK is not returned.
             try {
                 FileOutputStream fos =  new FileOutputStream(fileJpg); // 指定路径
                 activeBmp.compress(Bitmap.CompressFormat.JPEG,100,fos);
                 fos.close();
+
+                Intent intent = new Intent();
+                intent.putExtra("path",fileJpg.getAbsolutePath());
+                setResult(RESULT_OK,intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            Intent intent = new Intent();
-            intent.putExtra("path",fileJpg.getAbsolutePath());
-            setResult(RESULT_OK,intent);
             finish();
             DialogUtils.dismiss(loadingDialog);
         }
@@ -182,14 +182,17 @@ public class CameraClipActivity extends AppCompatActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == 22){
-            // A grant result of 0 is PERMISSION_GRANTED. Only a CAMERA grant builds the views; a
-            // result for storage alone builds nothing.
+            // A grant result of 0 is PERMISSION_GRANTED. A CAMERA grant builds the views; a
+            // storage grant requested alone (camera already granted) builds them too.
             for(int i = 0; i< permissions.length; i++){
                 if(permissions[i].equals("android.permission.CAMERA")){
                     if(grantResults[i] == 0){
                         setContentView(R.layout.activity_main);
                         initViews();
                     }
+                }else if(permissions.length == 1 && grantResults[i] == 0){
+                    setContentView(R.layout.activity_main);
+                    initViews();
                 }
             }
         }
