@@ -118,8 +118,8 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 			OutputStream outputStream = null;
 			try
 			{
-				// If opening the stream fails, the error is only logged, and RESULT_OK is still
-				// returned with this Uri.
+				// If opening the stream fails, the error is logged and the screen stays open
+				// without returning a result.
 				outputStream = getContentResolver().openOutputStream(mSaveUri);
 				if (outputStream != null)
 				{
@@ -130,6 +130,7 @@ public class ClipImageActivity extends BaseActivity implements View.OnClickListe
 			} catch (IOException ex)
 			{
 				Log.e("android", "Cannot open file: " + mSaveUri, ex);
+				return;
 			} finally
 			{
 				if (outputStream != null)
