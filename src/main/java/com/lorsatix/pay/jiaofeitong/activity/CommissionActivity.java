@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import com.qrcode.render.core.encoder.QrCodeGenerator;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.DateUtils;
 import com.lorsatix.pay.jiaofeitong.Utils.DebugLog;
@@ -66,7 +67,7 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
     private String startTime = "2017-01-01 00:00:00";
     private String endTime = "2017-10-18 23:59:59";
     /**
-     * Page index sent as PageNum. Load-more increments it and nothing here resets it. A response
+     * Page index sent as PageNum. Load-more increments it, and refresh and search reset it to 1. A response
      * clears the list only when the page it was requested with is 1.
      */
     private int pageNum = 1;
@@ -212,9 +213,9 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
 
         initActionBar(); // 初始化操作条
 
-        // This branch leaves titleText and emptyMessage unassigned.
+        // This branch leaves emptyMessage unassigned.
         if (commissionTypeStr.equals(balanceType)) {  // 余额提取
-            title.setText(R.string.commission_balance);
+            titleText = getString(R.string.commission_balance);
             commissionDes.setText(R.string.commission_balance_count);
 
 
@@ -303,6 +304,7 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
         commissionLv.setOnRefreshListener(new RefreshLoadListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                pageNum = 1;
                 // 这里异步执行刷新耗时操作
                 new AsyncTask<Void, Void, Void>() {
                     // requestCommissionList only queues an OkGo call. onRefreshComplete therefore
@@ -311,7 +313,7 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
                     protected Void doInBackground(Void... params) {
                         // 延迟 2s，模拟耗时操作
                         SystemClock.sleep(2000);
-                        // Re-requests the current pageNum, not page 1.
+                        // Requests page 1 again.
                         requestCommissionList(pageNum, startTime, endTime, noteType);
                         return null;
                     }
@@ -500,8 +502,8 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
                 // 重新显示 dialog
                 DialogUtils.showDialog(loadingDialog);
             }
-            // Sends the current pageNum. After a load-more, that page is not 1, so the new results
-            // are appended rather than replacing the list.
+            // Starts again from page 1, so the new results replace the list.
+            pageNum = 1;
             requestCommissionList(pageNum, startTime, endTime, noteType);
 
         }
@@ -545,7 +547,16 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
 
                         // 使用 gson 解析 Json 文件
                         Gson gson = new Gson();
-                        GetCommissionList commissionList = gson.fromJson(s, GetCommissionList.class);
+                        GetCommissionList commissionList = null;
+                        try {
+                            commissionList = gson.fromJson(s, GetCommissionList.class);
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
+                        if (commissionList == null) {
+                            DialogUtils.dismissDialog(loadingDialog);
+                            return;
+                        }
                         int code = commissionList.getCode();
                         String msg = commissionList.getMsg();
 
@@ -570,9 +581,8 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
                                 commissionRows.addAll(commissionList.getRows());  // 将返回的订单列表放入 commissionRows
                             }
 
-                            // A page with zero rows switches to the empty view even when earlier
-                            // pages filled commissionRows.
-                            if (commissionRows.size() == 0 || size == 0) { // 没有数据显示页面面
+                            // The empty view shows only when commissionRows holds no rows.
+                            if (commissionRows.size() == 0) { // 没有数据显示页面面
                                 emptyView.setVisibility(View.VISIBLE);
                                 inviteBtn.setVisibility(View.VISIBLE);
 
@@ -619,6 +629,13 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
 
+                        // 关闭加载框
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         // 关闭加载框
                         DialogUtils.dismissDialog(loadingDialog);
                     }
