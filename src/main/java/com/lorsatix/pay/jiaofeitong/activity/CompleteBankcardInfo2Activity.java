@@ -272,7 +272,7 @@ public class CompleteBankcardInfo2Activity extends BaseActivity implements View.
                 {
                     String num = cardNumberEt.getText().toString();
                     String time = timeEt.getText().toString();
-                    if (TextUtils.isEmpty(num) || TextUtils.isEmpty(time))
+                    if (TextUtils.isEmpty(s2) || TextUtils.isEmpty(num) || TextUtils.isEmpty(time))
                     {
                         nextButton.setEnabled(false);
                         nextButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_disable));
@@ -562,6 +562,14 @@ public class CompleteBankcardInfo2Activity extends BaseActivity implements View.
                         // The loading dialog is dismissed after every handled code except the
                         // early return above.
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e)
+                    {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
