@@ -210,6 +210,13 @@ public class CompleteBankcardInfoActivity extends BaseActivity implements View.O
             public void onSuccess(String s, Call call, Response response) {
                 parseResponse(s, call, response);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+                Toast.makeText(CompleteBankcardInfoActivity.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
+            }
         });
 
     }
