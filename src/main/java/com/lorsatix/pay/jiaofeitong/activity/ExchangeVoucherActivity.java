@@ -136,6 +136,7 @@ public class ExchangeVoucherActivity extends BaseActivity implements View.OnClic
                             finish();
                         } else if(code == 9001 || code ==9002 || code == 9004){
                             if (isActivityOnTop(context,LoginActivity.class.getSimpleName())){
+                                DialogUtils.dismiss(loadingDialog);
                                 return;
                             }
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -146,6 +147,13 @@ public class ExchangeVoucherActivity extends BaseActivity implements View.OnClic
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismiss(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismiss(loadingDialog);
+                        Toast.makeText(context, "兑换失败，请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
