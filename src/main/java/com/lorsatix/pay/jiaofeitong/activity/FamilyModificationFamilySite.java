@@ -148,8 +148,10 @@ public class FamilyModificationFamilySite extends BaseActivity implements View.O
                             setResult(RESULT_OK, intent);
                             finish();
                         } else if (status == 9001 || status == 9002 || status == 9004) {
-                            if (isActivityOnTop(appContext, LoginActivity.class.getSimpleName()))
+                            if (isActivityOnTop(appContext, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
+                            }
                             Toast.makeText(FamilyModificationFamilySite.this.getApplicationContext(),
                                     message, Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(FamilyModificationFamilySite.this, LoginActivity.class);
@@ -164,6 +166,14 @@ public class FamilyModificationFamilySite extends BaseActivity implements View.O
                         // On any success response the loading dialog is dismissed last, after the
                         // branches above have run.
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(FamilyModificationFamilySite.this.getApplicationContext(),
+                                "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
