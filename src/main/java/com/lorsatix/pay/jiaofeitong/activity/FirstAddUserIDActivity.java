@@ -253,8 +253,10 @@ public class FirstAddUserIDActivity extends BaseActivity implements View.OnClick
                                         });
                                     } else {
                                         // With exactly one company it is shown and the arrow is
-                                        // hidden. With none, nothing is changed and the previous
-                                        // company name stays on screen.
+                                        // hidden. With none, the company name is cleared and the
+                                        // arrow is hidden.
+                                        companyNameView.setText("");
+                                        selectFirmImage.setVisibility(View.GONE);
                                         for (int i = 0; i < companyNames.size(); i++) {
                                             String s1 = companyNames.get(i);
                                             companyNameView.setText(s1);
@@ -356,6 +358,13 @@ public class FirstAddUserIDActivity extends BaseActivity implements View.OnClick
                         break;
                 }
                 DialogUtils.dismissLoadingDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissLoadingDialog(loadingDialog);
+                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
