@@ -148,8 +148,8 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
             public void afterTextChanged(android.text.Editable s) {
                 String temp = s.toString();
                 int posDot = temp.indexOf(".");
-                // No dot (-1) or a leading dot (0) skips trimming, so ".123" keeps all its digits.
-                if (posDot <= 0) {
+                // No dot (-1) skips trimming.
+                if (posDot < 0) {
                     return;
                 }
                 // 小数点后最多保留两位
@@ -165,8 +165,8 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
 
         card_info_text = (TextView) findViewById(R.id.card_info);
         card_info_des = (TextView) findViewById(R.id.card_des);
-        // This shared Intent is reused by every click below, so extras and flags set by one launch
-        // stay on it for the next.
+        // This shared Intent is renewed at the start of every click below, so extras and flags set
+        // by one launch do not stay on it for the next.
         intent = new Intent();
     }
 
@@ -207,6 +207,7 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View arg0) {
         DebugLog.info(tag, "onClick();");
+        intent = new Intent();
         switch (arg0.getId()) {
         case R.id.charge_lv_bank_card:
             // With no bound card the menu is opened without waiting for a result, since there is
@@ -375,6 +376,12 @@ public class FirstChargeActivity extends BaseActivity implements View.OnClickLis
                             break;
                         }
                         // Runs after every handled code, including the login redirect.
+                        DialogUtils.dismissLoadingDialog(mLoadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissLoadingDialog(mLoadingDialog);
                     }
 
