@@ -166,9 +166,9 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
             Bundle bundle = new Bundle();
             for (int i = 0;i< adapter.getCount();i++){
                 if (i == 0) {
-                    cardListView.getChildAt(i).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
-                } else {
                     cardListView.getChildAt(i).findViewById(R.id.selected_image).setVisibility(View.VISIBLE);
+                } else {
+                    cardListView.getChildAt(i).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
 
                 }
             }
@@ -184,10 +184,10 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        // This runs after the default back handling, so the first listed card is still stored and
+        // This runs before the default back handling, so the first listed card is still stored and
         // returned.
         returnToConfirmPay();
+        super.onBackPressed();
     }
 
     @Override
@@ -382,13 +382,15 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
     private void openAddBankCard(){
         // Both flags mean any card type may be added. Only hasCreditCard selects
         // TYPE_SAVINGS_CARD, and only hasDebitCard selects TYPE_CREDIT_CARD. With neither flag, no
-        // type extra is added here.
+        // type extra is added here and any earlier one is removed.
         if (hasDebitCard && hasCreditCard){
             intent.putExtra(AddBankcardMoreActivity.TYPE_BANKCARD,AddBankcardMoreActivity.TYPE_BANKCARD);
         }else if (hasCreditCard){
             intent.putExtra(AddBankcardMoreActivity.TYPE_BANKCARD,AddBankcardMoreActivity.TYPE_SAVINGS_CARD);
         }else if(hasDebitCard){
             intent.putExtra(AddBankcardMoreActivity.TYPE_BANKCARD,AddBankcardMoreActivity.TYPE_CREDIT_CARD);
+        }else{
+            intent.removeExtra(AddBankcardMoreActivity.TYPE_BANKCARD);
         }
         intent.putExtra("addBank",CompleteBankcardInfo2Activity.chargeType);
         // The launch intent is reused, so its extras are forwarded along with the ones added
