@@ -388,7 +388,7 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
                 // Filling the input with the balance runs the watcher, which enables the buttons
                 // when a card is shown and the balance is above zero.
                 presentInput.setText(balanceText);
-                presentInput.setSelection(balanceText.toString().length());
+                presentInput.setSelection(presentInput.getText().length());
                 break;
             case R.id.arrive_time_linear:   //请选择到账时间
                 Intent intent = new Intent();
@@ -401,6 +401,7 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
                 // selectedCard is read as is. Before any card is loaded, it is the empty RowsBean
                 // created at the field.
                 String cardNum = selectedCard.getCardNum();
+                if (cardNum == null) break;   //银行卡未加载
                 String lastFour = cardNum.substring(cardNum.length() - 4, cardNum.length());
                 intent = new Intent();
                 intent.setClass(this, FirstChargeMenuActivity.class);
@@ -479,6 +480,13 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     Toast.makeText(FirstExtractActivity.this, msg, Toast.LENGTH_LONG).show();
                 }
+                DialogUtils.dismissDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                Toast.makeText(FirstExtractActivity.this, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                 DialogUtils.dismissDialog(loadingDialog);
             }
         });
