@@ -258,8 +258,8 @@ public class FirstKaKaTongActivity extends BaseActivity implements View.OnClickL
             contentLinear.setVisibility(View.VISIBLE);// 显示正常界面
             noBankCard.setVisibility(View.GONE);// 隐藏添加储蓄卡提示
             cardInfoLinear.setVisibility(View.VISIBLE);// 显示储蓄卡界面
-            // The last card flagged as default wins. If no card is flagged, selectedCard keeps its
-            // previous value, which at first is the empty bean created with the field.
+            // The last card flagged as default wins. If no card is flagged, the first card is used.
+            selectedCard = refundCards.get(0);
             for (int i = 0; i < refundCards.size(); i++) {
                 if (refundCards.get(i).isDefaultRefound()) {
                     selectedCard = refundCards.get(i);
@@ -403,9 +403,9 @@ public class FirstKaKaTongActivity extends BaseActivity implements View.OnClickL
                 break;
 
             case R.id.action_button:
-                intent.setClass(this, MyBillActivity.class);
-                intent.putExtra("recordType", 5);
-                startActivity(intent);
+                Intent recordIntent = new Intent(this, MyBillActivity.class);
+                recordIntent.putExtra("recordType", 5);
+                startActivity(recordIntent);
                 break;
 
             case R.id.next_step:
@@ -427,7 +427,7 @@ public class FirstKaKaTongActivity extends BaseActivity implements View.OnClickL
                 DialogUtils.showDialog(loadingDialog);
                 // Flow: first the status check, then either the open-payment dialog or the fee
                 // request, which leads to PresentDescriptionActivity.
-                checkBankCardStatus(presentCards.get(0).get_id());
+                checkBankCardStatus(presentCard.get_id());
                 break;
         }
     }
@@ -758,7 +758,7 @@ public class FirstKaKaTongActivity extends BaseActivity implements View.OnClickL
                                 String number = data.getCardNum();
                                 DebugLog.info("number", number);
                                 String lastFourNumber = number.substring(number.length() - 4, number.length());
-                                showPaymentNotOpenDialog(presentCards.get(0).get_id(), lastFourNumber);
+                                showPaymentNotOpenDialog(presentCard.get_id(), lastFourNumber);
                             } else {
                                 // The amount is converted to fen again from the current field
                                 // text. T0OrT1 is 0 for this request.
@@ -767,6 +767,7 @@ public class FirstKaKaTongActivity extends BaseActivity implements View.OnClickL
 
                             DialogUtils.dismissDialog(loadingDialog);
                         } else if (code == 9001 || code == 9002 || code == 9004) {
+                            DialogUtils.dismissDialog(loadingDialog);
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
                                 return;
                             }
@@ -776,8 +777,16 @@ public class FirstKaKaTongActivity extends BaseActivity implements View.OnClickL
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else {
+                            DialogUtils.dismissDialog(loadingDialog);
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
