@@ -98,7 +98,7 @@ public class FirstTimeIndexCityActivity extends BaseActivity implements View.OnC
 				}else{
 					// Linear search over the adapter's titles. The matching index is used directly
 					// as the ListView position.
-					List<CityBean.RowsBean> citys = adapter.getTitles();
+					List<CityBean.RowsBean> citys = adapter == null ? null : adapter.getTitles();
 					if (citys!= null&& citys.size() > 0) {
 						int i;
 						for (i = 0; i < citys.size(); i++) {
@@ -178,6 +178,7 @@ public class FirstTimeIndexCityActivity extends BaseActivity implements View.OnC
 			public void onError(Call call, Response response, Exception e) {
 				super.onError(call, response, e);
 				Toast.makeText(getApplicationContext(), "失败", Toast.LENGTH_SHORT).show();
+				DialogUtils.dismissDialog(loadingDialog);
 
 			}
 		});
