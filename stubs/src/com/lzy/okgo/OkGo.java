@@ -69,6 +69,7 @@ public class OkGo {
                     @Override
                     public void run() {
                         callback.onError(call, null, e);
+                        callback.onAfter(null, e);
                     }
                 });
             }
@@ -84,6 +85,7 @@ public class OkGo {
                         @Override
                         public void run() {
                             callback.onSuccess(result, call, response);
+                            callback.onAfter(result, null);
                         }
                     });
                 } catch (final Exception e) {
@@ -92,6 +94,7 @@ public class OkGo {
                         @Override
                         public void run() {
                             callback.onError(call, response, e);
+                            callback.onAfter(null, e);
                         }
                     });
                 } finally {

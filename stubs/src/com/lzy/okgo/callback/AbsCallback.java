@@ -1,5 +1,5 @@
 // Stand-in for the OkGo HTTP library (com.lzy.okgo), callback base: the app overrides onSuccess and
-// sometimes onError (calling super.onError); written from those overrides.
+// sometimes onError (calling super.onError) and onAfter; written from those overrides.
 package com.lzy.okgo.callback;
 
 import okhttp3.Call;
@@ -14,5 +14,9 @@ public abstract class AbsCallback<T> {
 
     /** The request failed (no answer, a non-2xx answer, or an unreadable body); response may be null. */
     public void onError(Call call, Response response, Exception e) {
+    }
+
+    /** Runs after onSuccess (e null) or onError (t null). */
+    public void onAfter(T t, Exception e) {
     }
 }

@@ -55,6 +55,7 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
             requestLocationPermission(); //android 6.0以上动态获取位置权限
         } else {
             initView();
+            startLocation();
         }
 
         setTranslucentStatusBar();
@@ -76,9 +77,11 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
                     new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION,
                             android.Manifest.permission.ACCESS_FINE_LOCATION},
                     100);
+        } else {
+            startLocation();
         }
-        // The view is built whether or not a request was made. Location itself starts only from
-        // onRequestPermissionsResult.
+        // The view is built whether or not a request was made. Location starts here when the
+        // permissions are already held, otherwise from onRequestPermissionsResult.
         initView();
     }
 
@@ -253,7 +256,7 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
     public void loadHomeList() {
 
         gson = new Gson();
-        Dialog dialog = DialogUtils.showLoadingDialog(FirstTimePayActivity.this, "加载中");
+        final Dialog dialog = DialogUtils.showLoadingDialog(FirstTimePayActivity.this, "加载中");
         PostRequest request = OkGo.post(ApiUrls.homeListUrl)
                 .tag(this)
                 .headers("Token", prefsHelper.getString(PreferenceStore.KEY_TOKEN, ""));
@@ -291,9 +294,14 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
                             Toast.makeText(FirstTimePayActivity.this, bean.getMsg(), Toast.LENGTH_LONG).show();
                         }
                     }
+
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        super.onAfter(s, e);
+                        DialogUtils.dismissDialog(dialog);
+                    }
                 }
 
         );
-        DialogUtils.dismissDialog(dialog);
     }
 }
