@@ -398,9 +398,9 @@ public class FirstpageLifeActivity extends BaseActivity implements View.OnClickL
                                      accountGroup.removeAllViews();
                                      homeNameList.clear();
                                      homeRows = getHomeListBean.getRows();
-                                     // Assumes the list holds at least one home. With an empty
-                                     // rows list, get(0) throws here and nothing below runs.
-                                     firstHomeId = homeRows.get(0).get_id();//首页以第一个id请求
+                                     // With an empty rows list there is no first home, and no
+                                     // buttons or home details are loaded.
+                                     firstHomeId = homeRows.isEmpty() ? null : homeRows.get(0).get_id();//首页以第一个id请求
                                      for (int i = 0; i < homeRows.size(); i++) {
                                          rowId = homeRows.get(i).get_id();
                                          List<GetHomeListBean.RowsBean.HomeAccountListBeanX> homeAccountListBeanX = homeRows.get(i).getHomeAccountList();
@@ -453,7 +453,9 @@ public class FirstpageLifeActivity extends BaseActivity implements View.OnClickL
                                      // request for the same first home. Both write homeId,
                                      // cityName, homeName and the account views. The response that
                                      // arrives last decides what stays on screen.
-                                     loadHomeDetail();
+                                     if (!homeRows.isEmpty()) {
+                                         loadHomeDetail();
+                                     }
                                      DebugLog.info("TAGaddhomelist", s);
                                  } else if (code == 9001 || code == 9002 || code == 9004) {
                                      // When several requests fail with an expired session
@@ -625,6 +627,7 @@ public class FirstpageLifeActivity extends BaseActivity implements View.OnClickL
                             }
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }
                             Toast.makeText(getApplicationContext(), homeBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -726,6 +729,7 @@ public class FirstpageLifeActivity extends BaseActivity implements View.OnClickL
                             }
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
@@ -735,6 +739,12 @@ public class FirstpageLifeActivity extends BaseActivity implements View.OnClickL
                         } else {
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         }
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
