@@ -219,6 +219,8 @@ public class GoodsSearchActivity extends BaseActivity implements AdapterView.OnI
                 }
 
                 String str = filteredHistory.get(position);
+                // onSuccess appends rows, so old results are dropped before a new search.
+                goodsList.clear();
                 searchEt.setText(str);
                 // Puts the cursor after the last character.
                 searchEt.setSelection(searchEt.getText().length());
@@ -291,11 +293,16 @@ public class GoodsSearchActivity extends BaseActivity implements AdapterView.OnI
                 prefsHelper.putString(PreferenceStore.KEY_SEARCH_HISTORY_KEYWORD, searchTxt + "," + histoty);
 
             }
-            historyList.add(searchTxt);
+            historyList.add(0, searchTxt);
+            if (historyList.size() > 8) {
+                historyList.remove(historyList.size() - 1);
+            }
         }
         }
-        // The adapter is refreshed with historyList even when nothing was added.
-        historyAdapter.setHistories(historyList);
+        // The adapter is refreshed with the full history even when nothing was added.
+        filteredHistory.clear();
+        filteredHistory.addAll(historyList);
+        historyAdapter.setHistories(filteredHistory);
     }
 
     /**
@@ -353,6 +360,7 @@ public class GoodsSearchActivity extends BaseActivity implements AdapterView.OnI
 
                             // Avoids starting a second login screen when one is already in front.
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }
 
@@ -369,6 +377,13 @@ public class GoodsSearchActivity extends BaseActivity implements AdapterView.OnI
                         }
 
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_LONG).show();
                     }
                 });
     }
