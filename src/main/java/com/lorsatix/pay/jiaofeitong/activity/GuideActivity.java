@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity {
         for (int i = 0; i < guideImages.size(); i++) {
             ImageView tagImage = new ImageView(context);
             LinearLayout.LayoutParams imageParam = new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
             tagImage.setLayoutParams(imageParam);
@@ -150,9 +150,9 @@ public class GuideActivity extends BaseActivity {
     static class GuidePagerAdapter extends PagerAdapter {
 
         /**
-         * Static, so setPageViews replaces the pages for every adapter instance at once.
+         * Held per adapter instance; setPageViews replaces the pages of this adapter.
          */
-        private static List pageViews = new ArrayList<>();
+        private List pageViews = new ArrayList<>();
         private PageListener listener;
         private Context context;
         public interface PageListener {
@@ -175,7 +175,7 @@ public class GuideActivity extends BaseActivity {
         }
 
         public void setPageViews(List pageViews) {
-            GuidePagerAdapter.pageViews = pageViews;
+            this.pageViews = pageViews;
             notifyDataSetChanged();
         }
 
