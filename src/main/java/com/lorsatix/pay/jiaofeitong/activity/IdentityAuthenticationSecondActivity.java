@@ -222,8 +222,10 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         DebugLog.debug(tag, "onActivityResult(); requestCode = " + requestCode);
-        // Shown before the request code is checked; the upload callbacks dismiss it.
-        loadingDialog = DialogUtils.showLoadingDialog(context, getString(R.string.loading));
+        // Shown only for a successful capture; the upload callbacks dismiss it.
+        if (resultCode == RESULT_OK && (requestCode == 100 || requestCode == 101)) {
+            loadingDialog = DialogUtils.showLoadingDialog(context, getString(R.string.loading));
+        }
         switch (requestCode) {
             case 100:
                 if (resultCode == RESULT_OK) {
@@ -300,10 +302,10 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
                     case 9001:
                     case 9002:
                     case 9004:
-                        // Returns early so a second login screen is not started when LoginActivity
+                        // Leaves the switch early so a second login screen is not started when LoginActivity
                         // is already on top.
                         if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
-                            return;
+                            break;
                         }
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(context, LoginActivity.class);
@@ -319,6 +321,14 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
                 DialogUtils.dismissLoadingDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                frontBitmap = null;
+                DialogUtils.dismissLoadingDialog(loadingDialog);
+                Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -352,7 +362,7 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
                     case 9002:
                     case 9004:
                         if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
-                            return;
+                            break;
                         }
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         Intent intent = new Intent(context, LoginActivity.class);
@@ -365,6 +375,14 @@ public class IdentityAuthenticationSecondActivity extends BaseActivity implement
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                 }
                 DialogUtils.dismissLoadingDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                backBitmap = null;
+                DialogUtils.dismissLoadingDialog(loadingDialog);
+                Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
             }
         });
     }
