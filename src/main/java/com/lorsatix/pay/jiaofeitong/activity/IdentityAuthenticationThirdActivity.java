@@ -40,7 +40,7 @@ import com.minivision.livebodylibrary.MiniVisionLivebodyActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -200,6 +200,11 @@ public class IdentityAuthenticationThirdActivity extends BaseActivity implements
                     break;
                 }
 
+                if (facePhoto == null) {
+                    Toast.makeText(activityContext, "请先完成活体检测", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+
                 /*显示加载框*/
                 loadingDialog = DialogUtils.showLoadingDialog(activityContext, getString(R.string.loading));
 
@@ -263,11 +268,16 @@ public class IdentityAuthenticationThirdActivity extends BaseActivity implements
                     requestSpendLog();
 
                     try {
-                        // Two separate bitmaps are decoded: one kept for upload and one shown in
+                        // One bitmap is decoded: it is kept for upload and also shown in
                         // lifePhoto.
-                        facePhoto = BitmapFactory.decodeStream(new FileInputStream(imagePath));
-                        lifePhoto.setImageBitmap(BitmapFactory.decodeStream(new FileInputStream(imagePath)));
-                    } catch (FileNotFoundException e) {
+                        FileInputStream faceStream = new FileInputStream(imagePath);
+                        try {
+                            facePhoto = BitmapFactory.decodeStream(faceStream);
+                        } finally {
+                            faceStream.close();
+                        }
+                        lifePhoto.setImageBitmap(facePhoto);
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 } else if (code == 0) {
@@ -407,6 +417,14 @@ public class IdentityAuthenticationThirdActivity extends BaseActivity implements
                         Toast.makeText(activityContext, msg, Toast.LENGTH_LONG).show();
                         break;
                 }
+
+                /*撤销加载框*/
+                DialogUtils.dismissDialog(loadingDialog);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
 
                 /*撤销加载框*/
                 DialogUtils.dismissDialog(loadingDialog);
