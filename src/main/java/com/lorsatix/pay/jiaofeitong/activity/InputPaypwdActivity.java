@@ -182,9 +182,10 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                                 retCode == 9002 ||
                                 retCode == 9004) {
                             // Several requests can report an expired session. Once the login
-                            // screen is on top, later ones stop here. Returning here also skips
-                            // the dismissDialog call at the end of this method.
+                            // screen is on top, later ones stop here. The loading dialog is
+                            // dismissed before returning.
                             if (isActivityOnTop(getApplicationContext(), LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }
                             Toast.makeText(getApplicationContext(), retMsg, Toast.LENGTH_SHORT).show();
@@ -205,6 +206,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             payPwdView.resetInput();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.resetInput();
                     }
                 });
     }
@@ -242,7 +251,6 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Only a mall payment with order type 1 or 2 asks before cancelling. Every other case
         // closes the screen.
         if (!TextUtils.isEmpty(payAction)) {
