@@ -269,7 +269,7 @@ public class LifePayActivity extends BaseActivity implements View.OnClickListene
     public static String filterSymbols(String str) {
         // Each character inside the brackets is removed wherever it appears. '\\[' and '\\]'
         // escape the brackets, and the trailing '-' is literal.
-        String regex = "[`~!@#$%^&*()+=|{}'',\\[\\]<>/?~！@#￥%……& amp;*（）——+|{}【】‘”“’。，、？|-]";
+        String regex = "[`~!@#$%^&*()+=|{}'',\\[\\]<>/?~！@#￥%……&;*（）——+|{}【】‘”“’。，、？|-]";
         return str.replaceAll("" + regex + "", "");
     }
 
@@ -281,7 +281,7 @@ public class LifePayActivity extends BaseActivity implements View.OnClickListene
     public static String filterSymbolsStrict(String str) {
         // Same set as filterSymbols minus ',', '，' and '。', so the electricity text keeps the
         // marks it is split on.
-        String regex = "[`~!@#$%^&*()+=|{}''\\[\\]<>/?~！@#￥%……& amp;*（）——+|{}【】‘”“’、？|-]";
+        String regex = "[`~!@#$%^&*()+=|{}''\\[\\]<>/?~！@#￥%……&;*（）——+|{}【】‘”“’、？|-]";
         return str.replaceAll("" + regex + "", "");
     }
 
@@ -308,6 +308,13 @@ public class LifePayActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         handleResponse(s, call, response);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleResponse(String s, Call call, Response response) {
