@@ -211,7 +211,13 @@ public class LifePaydianActivity extends BaseActivity {
                 break;
             //缴费按钮
             case R.id.immediately_dian_pay:
-                int num = Integer.parseInt(lifePayEt.getText().toString());
+                int num;
+                try {
+                    num = Integer.parseInt(lifePayEt.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "您输入的金额已经超限,请重新输入", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 double s = (double)num/100.0;
                 //不是100的整数倍
                 if(s>(num/100)) {
