@@ -119,8 +119,8 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
                     }
                 }
 
-                // loadBankCards only enqueues the OkGo request. onPostExecute therefore runs once
-                // the request is queued, not when the response arrives.
+                // loadBankCards only enqueues the OkGo request. The response handlers finish the
+                // refresh once the response or an error arrives.
                 new AsyncTask<Void, Integer, Void>() {
                     @Override
                     protected Void doInBackground(Void... params) {
@@ -130,7 +130,6 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     protected void onPostExecute(Void result) {
-                        refreshLayout.n();
                     }
                 }.execute();
             }
@@ -196,12 +195,14 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
 
                                 break;
                             // Codes 9001, 9002 and 9004 send the user to LoginActivity in a
-                            // cleared task. If LoginActivity is already on top, nothing more
-                            // happens, so several such responses open it only once.
+                            // cleared task. If LoginActivity is already on top, only the loading
+                            // state is cleared, so several such responses open it only once.
                             case 9001:
                             case 9002:
                             case 9004:
                                 if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                    DialogUtils.dismissDialog(loadingDialog);
+                                    smartRefresh.n();
                                     return;
                                 }
 
@@ -217,6 +218,14 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
                         }
                         // Reached for every code except the early return above.
                         DialogUtils.dismissDialog(loadingDialog);
+                        smartRefresh.n();
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        smartRefresh.n();
                     }
                 });
     }
