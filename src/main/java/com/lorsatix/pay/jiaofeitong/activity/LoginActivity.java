@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         passwordStateButton.setOnClickListener(this);
         versionText = (TextView)findViewById(R.id.banben_tv);
         String desc=prefsHelper.getString(PreferenceStore.KEY_DESC,"");
-        if(desc!=""){
+        if(!"".equals(desc)){
             versionText.setText(getVersionName() + "(" + desc + ")");
         }else{
             versionText.setText(getVersionName());
@@ -227,6 +227,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                         fetchUserInfo(true);
                                         dbUtils.updateLoginPwdByMobile2(phoneSubmit,passwordSubmit);
                                     } else if (code == 9001 || code == 9002 || code == 9001 || code == 9002 || code == 9004) {
+                                        DialogUtils.dismissDialog(loadingDialog);
                                         if (isActivityOnTop(LoginActivity.this.appContext, LoginRegisterActivity.class.getSimpleName())) {
                                             return;
                                         }
@@ -280,7 +281,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     prefsHelper.putString(PreferenceStore.KEY_LOGIN_PWD, passwordTemp);
                                     fetchUserInfo(true);
                                     dbUtils.updateLoginPwdByMobile2(phoneTemp,passwordTemp);
+                                    DialogUtils.dismissDialog(loadingDialog);
                                 }  else if (code == 9001 || code == 9002 || code == 9001 || code == 9002 || code == 9004) {
+                                    DialogUtils.dismissDialog(loadingDialog);
                                     if (isActivityOnTop(LoginActivity.this.appContext, LoginRegisterActivity.class.getSimpleName())) {
                                         return;
                                     }
