@@ -112,6 +112,13 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
         return super.onKeyDown(keyCode,event);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     public void requestToken(){
         OkGo.post(ApiUrls.getTokenUrl).execute(new StringCallback() {
@@ -206,7 +213,8 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(imageViews.get(position));
+            container.removeView((View) object);
+            imageViews.remove(object);
         }
     };
     private void setIndicatorSelected(int position){
