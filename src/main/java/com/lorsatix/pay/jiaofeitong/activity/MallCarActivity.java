@@ -314,6 +314,15 @@ public class MallCarActivity extends BaseActivity implements View.OnClickListene
                             loadShoppingCart();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        pendingDeletes--;
+                        if (pendingDeletes <= 0) {
+                            loadShoppingCart();
+                        }
+                    }
                 });
     }
 
