@@ -330,11 +330,19 @@ public class MallSearchActivity extends BaseActivity {
                             Toast.makeText(MallSearchActivity.this, MyApplication.userAccount, Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(MallSearchActivity.this, LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            DialogUtils.dismissDialog(loadingDialog);
                             startActivity(intent);
                         } else {
                             Toast.makeText(getApplicationContext(), MyApplication.userAccount, Toast.LENGTH_SHORT).show();
                             DialogUtils.dismissDialog(loadingDialog);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                 });
