@@ -176,8 +176,9 @@ public class ManageFamilyActivity extends BaseActivity implements OnClickListene
             case 104:
                 if (resultCode == Activity.RESULT_OK) {
                     String xinhomeName = data.getStringExtra("xinHomeName");
-                    // Only the label changes. homeName keeps the launch value, and that is what a
-                    // later rename click passes on.
+                    // The label and homeName both take the new name, which a later rename click
+                    // passes on.
+                    homeName = xinhomeName;
                     homeNameText.setText(xinhomeName);
 
                 }
