@@ -230,9 +230,9 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                         }
                     }
                 }).start();
-                // The recharge button is enabled only while both the phone and amount fields are
-                // non-empty.
-                if (!TextUtils.isEmpty(mobileEt.getText().toString())
+                // The recharge button is enabled only while the phone field holds a full 11-digit
+                // number and the amount field is non-empty.
+                if (mobileEt.getText().toString().replace(" ", "").length() == 11
                         && !TextUtils.isEmpty(moneyEt.getText().toString())) {
                     rechargeBtn.setEnabled(true);
                     rechargeBtn.setBackground(context.getDrawable(R.drawable.button_enable));
@@ -436,6 +436,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                 // Four values are the only allowed amounts. Any other count, including an empty
                 // list when no rule was loaded, accepts any amount.
                 int ruleSize = feeRules.size();
+                feeRuleMatched = false;
                 // Three values: step, lower bound, upper bound; four values: the allowed amounts
                 if (ruleSize == 3) {
                     int moneyTemp = feeRules.get(0);
@@ -539,7 +540,8 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
         // least 7 characters. At 13 characters, the phone watcher then schedules the attribution
         // query.
         String phone = filteredHistory.get(position).toString();
-        String con = phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
+        String con = phone.length() < 7 ? phone
+                : phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7, phone.length());
         mobileEt.setText(con);
         mobileEt.setSelection(con.length());
         historyLv.setVisibility(View.GONE);
@@ -548,8 +550,9 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCloseClick(int position) {
         // The preference is rewritten in the same comma-joined form that loadHistory reads.
-        historyList.remove(position);
-        historyAdapter.setItems(historyList);
+        String removed = filteredHistory.remove(position);
+        historyList.remove(removed);
+        historyAdapter.setItems(filteredHistory);
         prefsHelper.putString(PreferenceStore.KEY_MOBILE_RECHARGE_HISTORY,
                 historyList.toString().replace("[", "").replace("]", "").replace(" ", ""));
     }
@@ -630,12 +633,18 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                         }
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 
     /**
      * Only text after a leading "E" or "M" is parsed, as integers separated by '&'.
-     * "E1000&0&50000" adds [1000, 0, 50000]. Values are appended to feeRules, not replacing it.
+     * "E1000&0&50000" adds [1000, 0, 50000]. Values replace the previous contents of feeRules.
      */
     private void parseFeeRules(String feeRule) {
         DebugLog.debug(TAG, "getFeeRuleList(); feeRule is " + feeRule);
@@ -648,6 +657,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
             } else if (feeRule.startsWith("M")) {
                 ruleStr = feeRule.substring(1);
             }
+            feeRules.clear();
             split = ruleStr.split("&");
             for (String string : split) {
                 feeRules.add(Integer.valueOf(string));
@@ -720,7 +730,7 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
      */
     public void submitRecharge() {
         if (loadingDialog == null) {
-            DialogUtils.showLoading(context, getString(R.string.loading));
+            loadingDialog = DialogUtils.showLoading(context, getString(R.string.loading));
         } else {
             if (!loadingDialog.isShowing()) {
                 DialogUtils.showDialog(loadingDialog);
