@@ -232,6 +232,12 @@ public class ModificationBankMessageActivity extends BaseActivity {
                 parseResponse(s, call, response);
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+            }
+
             public void parseResponse(String response, Call call, Response response1) {
                 Gson gson = new Gson();
                 UpdateCvn2OrPanDateBean updateCvn2OrPanDateBean = gson.fromJson(response, UpdateCvn2OrPanDateBean.class);
@@ -249,6 +255,7 @@ public class ModificationBankMessageActivity extends BaseActivity {
                         // Skips opening login when it is already the top screen, so repeated
                         // responses do not stack login screens.
                         if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                            DialogUtils.dismissDialog(loadingDialog);
                             return;
                         }
                         Toast.makeText(context, responseMsg, Toast.LENGTH_LONG).show();
