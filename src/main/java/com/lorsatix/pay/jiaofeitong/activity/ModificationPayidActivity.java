@@ -265,6 +265,7 @@ public class ModificationPayidActivity extends BaseActivity {
                             } else if (resultCode == 9001 || resultCode == 9002 || resultCode == 9004) {
                                 boolean topOfLogin = isActivityOnTop(appContext, LoginActivity.class.getSimpleName());
                                 if (topOfLogin) {
+                                    DialogUtils.closeDialog(loadingDialog);
                                     return;
                                 }
                                 String msg = companyNameBean.getMsg();
@@ -278,6 +279,12 @@ public class ModificationPayidActivity extends BaseActivity {
                                 DebugLog.info("TAGaddpay+no", msg);
                                 Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                             }
+                            DialogUtils.closeDialog(loadingDialog);
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
                             DialogUtils.closeDialog(loadingDialog);
                         }
                     });
