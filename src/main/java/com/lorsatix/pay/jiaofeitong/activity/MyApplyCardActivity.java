@@ -250,7 +250,9 @@ public class MyApplyCardActivity extends BaseActivity implements View.OnClickLis
                     bakeEt.setText(getBankName);
                     // The popup is dismissed only when a non-empty name came back.
                     if (bakeEt.getText().length() > 0) {
-                        menuPopup.dismiss();
+                        if (menuPopup != null) {
+                            menuPopup.dismiss();
+                        }
                         applyArrows.setImageDrawable(getDrawable(R.drawable.apply_arrows));
                     }
                 }
