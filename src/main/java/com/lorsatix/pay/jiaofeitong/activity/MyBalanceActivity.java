@@ -88,7 +88,7 @@ public class MyBalanceActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		fetchAccountMoney();
-		// "from" is read from launchIntent on every resume. The item and row handlers below put
+		// "from" is read from launchIntent on every resume. The row handlers below put
 		// "from"=2 into this same intent, so after returning from them fromSource is 2: the back
 		// button keeps its earlier label and back goes to FirstPageActivity with isMineExtra true.
 		fromSource = launchIntent.getIntExtra("from", -1);
@@ -179,10 +179,9 @@ public class MyBalanceActivity extends BaseActivity implements
 						onRefreshDone(param);
 					}
 
-					// Ends the pull-to-refresh animation and closes loadingDialog. The dialog is
-					// only created in onNewIntent.
+					// Closes loadingDialog. The pull-to-refresh animation ends in fetchAccountMoney's
+					// onAfter. The dialog is only created in onNewIntent.
 					protected void onRefreshDone(Void param) {
-						layout.n();
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -238,6 +237,8 @@ public class MyBalanceActivity extends BaseActivity implements
 			recordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+					// A copy, so the extras set below do not change the activity's launch intent.
+					Intent launchIntent = new Intent(MyBalanceActivity.this.launchIntent);
 					GetPayTypeBean.RowsBean rowsBean = (GetPayTypeBean.RowsBean) parent.getItemAtPosition(position);
 					int funtionID = rowsBean.getFuntionID();
 					String title = rowsBean.getContent();
@@ -470,6 +471,7 @@ public class MyBalanceActivity extends BaseActivity implements
 		        if (code == 0) {
                     balanceValueView.setText(MoneyUtils.fenToYuan(getAcountMoney.getData().getAccountMoney()));
                     prefsHelper.putInt(PreferenceStore.KEY_BALANCE, getAcountMoney.getData().getAccountMoney());
+                    accountMoney = getAcountMoney.getData().getAccountMoney();
 					// A freeze amount of exactly 0 blanks the line instead of showing a formatted
 					// zero. R.string.freeze_balance must contain one string placeholder for the
 					// formatted amount.
@@ -495,6 +497,11 @@ public class MyBalanceActivity extends BaseActivity implements
 		        // return above.
 		        DialogUtils.dismissDialog(loadingDialog);
 		    }
+
+			@Override
+			public void onAfter(String s, Exception e) {
+				refreshLayout.n();
+			}
 		});
 	}
 }
