@@ -86,7 +86,7 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
      */
     private int userStatus;
     /**
-     * Created in onCreate only when userStatus is non-zero; otherwise it stays null.
+     * Created in onCreate when userStatus is non-zero; otherwise created when first needed.
      */
     private Dialog loadingDialog;
     /**
@@ -135,6 +135,7 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
         // Reads the intent captured in onCreate; onNewIntent does not replace that field, so this
         // sees the first launch's extras.
         complete = intent.getBooleanExtra("complete", false);
+        verifyStatus = prefsHelper.getInt(PreferenceStore.KEY_EXIST_PAY_PWD, 0);
         DebugLog.info(logTag, "complete is " + complete);
         DebugLog.info(logTag, "complete is " + complete + "; userStatus = " + userStatus);
         // With status 0, bankcards stays empty, so only the add-card button shows.
@@ -156,7 +157,10 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
         idCardStatus = prefsHelper.getInt(PreferenceStore.KEY_ID_CARD_STATUS, -1);
         DebugLog.info(logTag, "complete is " + complete + "; userStatus = " + userStatus + "; idCardStatus" + idCardStatus);
         if (userStatus != 0) {
-            // loadingDialog exists only if the status was non-zero back in onCreate.
+            // loadingDialog is created here if the status was zero back in onCreate.
+            if (loadingDialog == null) {
+                loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.loading));
+            }
             DialogUtils.showDialog(loadingDialog);
         }
     }
@@ -336,6 +340,12 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
                 // Runs for every parsed reply, whatever the code.
                 DialogUtils.dismissDialog(loadingDialog);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+            }
         });
     }
 
@@ -362,7 +372,7 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
 
     private void requestDefaultCard(String bankCardId) {
         if (loadingDialog == null) {
-            DialogUtils.createLoadingDialog(appContext, getString(R.string.loading));
+            loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.loading));
         } else {
             if (!loadingDialog.isShowing()) {
                 DialogUtils.showDialog(loadingDialog);
