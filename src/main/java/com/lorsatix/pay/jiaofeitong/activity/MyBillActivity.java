@@ -246,7 +246,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                             // loadBillList only enqueues the OkGo call, so onRefreshComplete runs
                             // before the response arrives. The list is updated later in onSuccess.
                             SystemClock.sleep(2000);
-                            loadBillList(isSearching, startTime, endTime, recordType, -1, -1, status, pageNum);
+                            loadBillList(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1, isSearching ? maxMoney : -1, status, pageNum);
                             DebugLog.info(logTag10, "recordType = " + recordType);
                             return null;
                         }
@@ -277,7 +277,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                     protected Void doInBackground(Void... params) {
                         SystemClock.sleep(2000);
                         DebugLog.info(logTag10, "recordType = " + recordType);
-                        loadBillList(isSearching, startTime, endTime, recordType, -1, -1, status, pageNum);
+                        loadBillList(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1, isSearching ? maxMoney : -1, status, pageNum);
                         return null;
                     }
 
@@ -354,13 +354,15 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                     noNetworkLayout.setVisibility(View.GONE);
 
                     // Rebuilds the views, list listeners and adapter, and resets the date range to
-                    // the default week. No request is sent here.
+                    // the default week, then requests the first page.
                     setTranslucentStatusBar();
 
                     initViews();
                     initListView();
 
                     initDateRange();
+                    pageNum = 1;
+                    loadBillList(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1, isSearching ? maxMoney : -1, status, pageNum);
                 } else {
                     Toast.makeText(getApplicationContext(), "当前没有可用网络！", Toast.LENGTH_LONG).show();
                     DialogUtils.dismissDialog(loadingDialog);
@@ -411,6 +413,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
         // holds no bill and is skipped.
         if (i != adapterView.getCount() - 1) {
             Bundle bundle = new Bundle();
+            Intent intent = new Intent(this.intent);
             BankTransBean.DataBean billBean = billList.get(i - 1);
             DebugLog.info(logTag10, "id is " + billBean.get_id());
 
@@ -418,9 +421,9 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             DebugLog.info(logTag10, "opType = " + opType);
             if (opType == 1) {
                 bundle.putSerializable("billBean", billBean);
-                // intent is this screen's own launching intent, so every detail screen also
-                // receives the extras this screen was opened with. Extras put on it stay there for
-                // later clicks.
+                // intent is a copy of this screen's own launching intent, so every detail screen
+                // also receives the extras this screen was opened with. Extras put on it apply to
+                // this click only.
                 intent.setClass(this, BillDetailsChargeActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -605,6 +608,9 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                         // On a network failure only a toast is shown, and the list keeps its
                         // current content.
                         super.onError(call, response, e);
+                        if (pageNum > 1 && MyBillActivity.this.pageNum == pageNum) {
+                            MyBillActivity.this.pageNum = pageNum - 1;
+                        }
                         Toast.makeText(getApplicationContext(), getString(R.string.check_internet_tips), Toast.LENGTH_LONG).show();
                         DialogUtils.dismissDialog(loadingDialog);
                     }
