@@ -274,7 +274,8 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                     new AsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... voids) {
-                            requestBills(isSearching, startTime, endTime, recordType, -1, -1, status, pageNum);
+                            requestBills(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1,
+                                    isSearching ? maxMoney : -1, status, pageNum);
                             return null;
                         }
 
@@ -311,7 +312,8 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                     @Override
                     protected Void doInBackground(Void... voids) {
                         DebugLog.info(logTag11, "recordType = " + recordType);
-                        requestBills(isSearching, startTime, endTime, recordType, -1, -1, status, pageNum);
+                        requestBills(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1,
+                                isSearching ? maxMoney : -1, status, pageNum);
                         return null;
                     }
 
@@ -376,17 +378,16 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
             case R.id.no_network_btn:
                 DialogUtils.showDialog(loadingDialog);
 
-                // Once the network is back, the views, refresh listeners and a new adapter are set
-                // up again.
+                // Once the network is back, the first page is requested again with the current
+                // filters.
                 if (isNetworkConnected(this)) {
                     DialogUtils.dismissDialog(loadingDialog);
                     networkLayout.setVisibility(View.VISIBLE);
                     noNetworkLayout.setVisibility(View.GONE);
                     // 执行数据初始化操作
-                    setTranslucentStatusBar();
-                    initViews();
-                    initRefreshLayout2();
-                    initDefaultData();
+                    pageNum = 1;
+                    requestBills(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1,
+                            isSearching ? maxMoney : -1, status, pageNum);
 
                 } else {
                     Toast.makeText(getApplicationContext(), "当前没有可用网络！", Toast.LENGTH_LONG).show();
@@ -642,8 +643,11 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Network failures show a generic tip. The list and the page number are
-                        // left as they were.
+                        // Network failures show a generic tip. The list is left as it was, and a
+                        // failed later page is requested again on the next load.
+                        if (pageNum > 1 && MyBillActivityTwo.this.pageNum == pageNum) {
+                            MyBillActivityTwo.this.pageNum = pageNum - 1;
+                        }
                         Toast.makeText(getApplicationContext(), getString(R.string.check_internet_tips), Toast.LENGTH_LONG).show();
                         DialogUtils.dismissDialog(loadingDialog);
                     }
