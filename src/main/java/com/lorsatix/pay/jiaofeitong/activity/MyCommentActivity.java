@@ -98,8 +98,8 @@ public class MyCommentActivity extends BaseActivity {
         // Used both as _id when loading the order and as GoodsOrderID when submitting. It is null
         // when the extra is absent.
         goodsOrderId = intent.getStringExtra("goodsOrder_id");
-        // The loading dialog created here is dismissed in setupGoodsList, which runs only when the
-        // server answers code 0.
+        // The loading dialog created here is dismissed in setupGoodsList on code 0, and in the
+        // request callback for any other code or a failed request.
         loadGoodsOrder();
     }
 
@@ -274,7 +274,7 @@ public class MyCommentActivity extends BaseActivity {
      * 加载订单
      */
     public void loadGoodsOrder(){
-        // The dialog stays up until setupGoodsList dismisses it.
+        // The dialog stays up until the request answers or fails.
         loadingDialog = DialogUtils.createLoadingDialog(this, "加载中");
         //请求订单详情
         OkGo.<String>post(ApiUrls.goodsOrderUrl)
@@ -300,6 +300,7 @@ public class MyCommentActivity extends BaseActivity {
                             //订单列表适配
                             setupGoodsList();
                         } else if(code==9001||code==9002||code==9004){
+                                DialogUtils.dismissDialog(loadingDialog);
                                 //跳转到登录页面
                                 Toast.makeText(MyCommentActivity.this, MyApplication.userAccount, Toast.LENGTH_LONG).show();
                                 Intent loginIntent = new Intent(MyCommentActivity.this,LoginActivity.class);
@@ -307,8 +308,15 @@ public class MyCommentActivity extends BaseActivity {
                                 startActivity(loginIntent);
                                 return;
                         } else {
+                            DialogUtils.dismissDialog(loadingDialog);
                             Toast.makeText(getApplicationContext(), MyApplication.userAccount, Toast.LENGTH_SHORT).show();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
     }
