@@ -314,6 +314,7 @@ public class MyExtractCommissionActivity extends BaseActivity {
             case R.id.action_button:
                 // Reuses sourceIntent, so the extras it already carries reach CommissionActivity
                 // as well, including any added by requestWithdrawFee.
+                sourceIntent.setFlags(sourceIntent.getFlags() & ~Intent.FLAG_ACTIVITY_NO_HISTORY);
                 sourceIntent.setClass(MyExtractCommissionActivity.this, CommissionActivity.class);
                 sourceIntent.putExtra("DFType", dfType);
                 sourceIntent.putExtra(CommissionActivity.commissionTypeKey, CommissionActivity.presentType);
@@ -351,6 +352,7 @@ public class MyExtractCommissionActivity extends BaseActivity {
             noBankCard.setVisibility(View.GONE);
             cardInfoLinear.setVisibility(View.VISIBLE);
             //选择默认银行卡
+            selectedCard = bankCards.get(0);
             for (int i = 0; i < bankCards.size(); i++) {
                 if (bankCards.get(i).isDefaultRefound()) {
                     selectedCard = bankCards.get(i);
@@ -521,6 +523,12 @@ public class MyExtractCommissionActivity extends BaseActivity {
                         } else {
                             Toast.makeText(MyExtractCommissionActivity.this, msg, Toast.LENGTH_LONG).show();
                         }
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
