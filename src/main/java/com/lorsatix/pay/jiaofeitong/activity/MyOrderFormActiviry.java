@@ -364,13 +364,17 @@ public class MyOrderFormActiviry extends BaseActivity {
                 switch (code) {
                     case 0:
                         // Code 0 is the only success path that touches the list.
+                        if (pageNum > 1 && getType != MyOrderFormActiviry.this.orderType) {
+                            return;
+                        }
                         totalCount = orderListBean.getTotal();
                         List<GetGoodsOrderListBean.RowsBean> rows = orderListBean.getRows();
                         // With no rows, an empty first load shows the empty view, while a later
                         // page only ends the list. The early return skips the dismiss after the
                         // switch, so the dialog is dismissed here instead.
                         if (rows == null) {
-                            if (orderList.size() == 0) {
+                            if (pageNum == 1 || orderList.size() == 0) {
+                                orderList.clear();
                                 orderfromLv.setVisibility(View.GONE);
                                 orderfromNullLv.setVisibility(View.VISIBLE);
                             } else {
