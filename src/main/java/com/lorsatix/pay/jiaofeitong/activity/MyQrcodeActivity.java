@@ -177,9 +177,12 @@ public class MyQrcodeActivity extends BaseActivity implements View.OnClickListen
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(appFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             return appFile;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
