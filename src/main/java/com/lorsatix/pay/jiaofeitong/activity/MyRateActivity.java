@@ -119,7 +119,6 @@ public class MyRateActivity extends BaseActivity {
 
                     @Override
                     protected void onPostExecute(Void result) {
-                        refreshLayout.n();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -169,6 +168,7 @@ public class MyRateActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
+                        smartRefresh.n();
                         DebugLog.info(TAG, "s is " + s);
                         JFTFeeRate rate = new Gson().fromJson(s, JFTFeeRate.class);
                         int code = rate.getCode();
@@ -197,6 +197,13 @@ public class MyRateActivity extends BaseActivity {
                             // Any other code just shows the server's message.
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        smartRefresh.n();
                         DialogUtils.dismissDialog(loadingDialog);
                     }
 
