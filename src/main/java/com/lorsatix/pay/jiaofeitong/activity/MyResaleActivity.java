@@ -264,6 +264,7 @@ public class MyResaleActivity extends BaseActivity implements View.OnClickListen
         // This runs every time the screen returns, including after the search and detail screens.
         // onActivityResult runs before onResume, so a status and range chosen in search are
         // already in place here.
+        pageNum = 1;
         refreshGoods(status, pageNum);
         requestGoods(status, pageNum, startTime, endTime);
     }
@@ -463,7 +464,8 @@ public class MyResaleActivity extends BaseActivity implements View.OnClickListen
                                 backStr = "下架成功";
                             }
                             Toast.makeText(context, backStr, Toast.LENGTH_LONG).show();
-                            requestGoods(status, 1, startTime, endTime);
+                            pageNum = 1;
+                            requestGoods(status, pageNum, startTime, endTime);
 
                         } else if (code == 9001 || code == 9002 || code == 9004){
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())){//避免多次弹出提示
@@ -514,6 +516,13 @@ public class MyResaleActivity extends BaseActivity implements View.OnClickListen
                         handleResponse(s,call,response);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(context, "网络请求失败", Toast.LENGTH_LONG).show();
+                    }
+
                     public void handleResponse(String result, Call call, Response response){
                         DebugLog.info(tag, "s is " + result);
 
@@ -525,18 +534,19 @@ public class MyResaleActivity extends BaseActivity implements View.OnClickListen
                             List<GetMyResaleGoods.RowsBean> goods = getMyResaleGoods.getRows();
                             // A short page ends paging. For example, 7 rows with pageSize 10 means
                             // no more pages.
-                            if (goods.size() < pageSize){
+                            if (goods == null || goods.size() < pageSize){
                                 resaleList.onLoadComplete();
                             }
-                            resaleList.setResultSize((getMyResaleGoods.getRows()).size());
+                            resaleList.setResultSize(goods == null ? 0 : goods.size());
                             // Page 1 replaces the accumulated rows and later pages add to them.
                             if (goods == null || page == 1){
                                 goodsList.clear();
                             }
-                            goodsList.addAll(goods);
+                            if (goods != null){
+                                goodsList.addAll(goods);
+                            }
                             resaleAdapter.setGoodsList(goodsList);
 
-                            resaleList.setAdapter(resaleAdapter);
                             resaleAdapter.notifyDataSetChanged();
 
                             // The empty view depends on the accumulated list, not on the size of

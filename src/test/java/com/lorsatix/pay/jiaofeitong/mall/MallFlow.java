@@ -75,9 +75,10 @@ final class MallFlow {
         return next(on);
     }
 
-    /** Taps a view inside row pos of a list (as laid out on the screen) and follows the screen it opens. */
+    /** Taps a view inside the shown row at position pos of a list and follows the screen it opens. */
     static Activity rowButton(Activity on, int listId, int pos, int buttonId) {
-        ((ViewGroup) on.findViewById(listId)).getChildAt(pos).findViewById(buttonId).performClick();
+        AdapterView<?> list = on.findViewById(listId);
+        list.getChildAt(pos - list.getFirstVisiblePosition()).findViewById(buttonId).performClick();
         return next(on);
     }
 
