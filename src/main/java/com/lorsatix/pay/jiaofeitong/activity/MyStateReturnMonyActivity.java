@@ -141,6 +141,9 @@ public class MyStateReturnMonyActivity extends BaseActivity implements View.OnCl
 
                 break;
             case R.id.submit_btn:
+                if (orderData == null) {
+                    break;
+                }
                 String cause = bakeEt.getText().toString();
                 // This reuses the intent that started this screen, so its original extras,
                 // including "goodsOrder_id", also reach MyRefundActivity.
@@ -160,16 +163,19 @@ public class MyStateReturnMonyActivity extends BaseActivity implements View.OnCl
                 // Picking a reason writes its text and collapses the list.
                 bakeEt.setText("30天无条件退换货");
                 applyArrows.setImageDrawable(getDrawable(R.drawable.apply_arrows));
+                expanded=false;
                 llS.setVisibility(View.GONE);
                 break;
             case R.id.lv_2:
                 bakeEt.setText("质量问题");
                 applyArrows.setImageDrawable(getDrawable(R.drawable.apply_arrows));
+                expanded=false;
                 llS.setVisibility(View.GONE);
                 break;
             case R.id.lv_3:
                 bakeEt.setText("其他");
                 applyArrows.setImageDrawable(getDrawable(R.drawable.apply_arrows));
+                expanded=false;
                 llS.setVisibility(View.GONE);
                 break;
         }
@@ -212,7 +218,7 @@ public class MyStateReturnMonyActivity extends BaseActivity implements View.OnCl
      * 请求订单详情
      */
     public void loadOrder(String orderId) {
-        // The dialog shown here is closed in fillViews.
+        // The dialog shown here is closed in fillViews, or when the load does not succeed.
         loadingDialog = DialogUtils.showLoadingDialog(this, "加载中");
         // The token comes from preferences and is an empty string when none is stored.
         OkGo.post(ApiUrls.goodsOrderUrl)
@@ -249,7 +255,14 @@ public class MyStateReturnMonyActivity extends BaseActivity implements View.OnCl
                             // Uses the application context so the Toast does not hold on to this
                             // activity.
                             Toast.makeText(MyStateReturnMonyActivity.this.getApplicationContext(),msg,Toast.LENGTH_SHORT).show();
+                            DialogUtils.dismissDialog(loadingDialog);
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
                     }
 
                 });
