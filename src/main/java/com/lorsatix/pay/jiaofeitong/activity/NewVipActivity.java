@@ -203,6 +203,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onRefresh() {
+                pageNum = 1;
                 // Sleeps 2 s off the UI thread before reloading. onRefreshComplete runs on the UI
                 // thread once doInBackground returns.
                 new AsyncTask<Void, Void, Void>() {
@@ -296,6 +297,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 title.setText(R.string.today_new_vip);
                 emptyMessage = String.format(getString(R.string.new_vip_empty), "今天");
                 startTime = DateUtils.formatCurrentDate("yyyy-MM-dd") + " 00:00:00";
+                pageNum = 1;
                 filterGroup.setVisibility(View.GONE);
                 moreBtn.setText(R.string.more);
                 DialogUtils.hideLoadingDialog(loadingDialog);
@@ -309,6 +311,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 title.setText(R.string.week_new_vip);
                 emptyMessage = String.format(getString(R.string.new_vip_empty), "本周");
                 startTime = DateUtils.getFirstDayOfCurrentWeek() + " 00:00:00";
+                pageNum = 1;
                 filterGroup.setVisibility(View.GONE);
                 moreBtn.setText(R.string.more);
                 DialogUtils.hideLoadingDialog(loadingDialog);
@@ -322,6 +325,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 title.setText(R.string.month_new_vip);
                 emptyMessage = String.format(getString(R.string.new_vip_empty), "本月");
                 startTime = DateUtils.getFirstDayOfCurrentMonth() + " 00:00:00";
+                pageNum = 1;
                 filterGroup.setVisibility(View.GONE);
                 moreBtn.setText(R.string.more);
                 DialogUtils.hideLoadingDialog(loadingDialog);
@@ -336,6 +340,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 emptyMessage = "您目前还没有会员";
                 // Same fixed start as the field default.
                 startTime = "2017-01-01 00:00:00";
+                pageNum = 1;
                 filterGroup.setVisibility(View.GONE);
                 moreBtn.setText(R.string.more);
                 DialogUtils.hideLoadingDialog(loadingDialog);
@@ -445,11 +450,28 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                         } else { // 失败
+                            revertPage(pageNum);
                             Toast.makeText(activityContext, msg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissLoadingDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        revertPage(pageNum);
+                        DialogUtils.dismissLoadingDialog(loadingDialog);
+                    }
                 });
+    }
+
+    /**
+     * 加载失败时回退页码
+     */
+    private void revertPage(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
     }
 
     /**
