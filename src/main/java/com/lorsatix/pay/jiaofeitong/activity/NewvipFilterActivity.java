@@ -115,6 +115,8 @@ public class NewvipFilterActivity extends BaseActivity implements View.OnClickLi
                 endTimeTv.setText(endTime.substring(0,endTime.length() - 9));
             }
         }
+        startTime = startTimeTv.getText().toString();
+        endTime = endTimeTv.getText().toString();
     }
 
     @Override
