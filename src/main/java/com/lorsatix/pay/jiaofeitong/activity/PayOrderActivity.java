@@ -153,7 +153,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         // Nothing is sent when the account has no cards. Otherwise the current card order and
         // switch state are posted on every pause, so both are saved without a separate save
         // button.
-        if (!noBankCards) {
+        if (!noBankCards && !bankCards.isEmpty()) {
             // rebuild the list so repeated pauses don't append the ids again
             orderIds.clear();
             for (int i = 0; i < bankCards.size(); i++) {
@@ -223,6 +223,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             // back cannot return here.
                             boolean isLoginVisible = isActivityOnTop(context, LoginActivity.class.getSimpleName());
                             if (isLoginVisible) {
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             } else {
                                 Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -236,6 +237,12 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                         }
 
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
