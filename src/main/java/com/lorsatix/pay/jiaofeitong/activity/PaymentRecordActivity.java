@@ -30,7 +30,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Paged list of bill records. Pull-to-refresh reloads the current page, and scrolling to the end
+ * Paged list of bill records. Pull-to-refresh reloads the first page, and scrolling to the end
  * loads the next page; the adapter is only updated from onSuccess.
  */
 public class PaymentRecordActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener{
@@ -77,6 +77,7 @@ public class PaymentRecordActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onRefresh() {
+                pageNum = 1;
                 new AsyncTask<Void, Void, Void>() {
 
                     @Override
@@ -94,7 +95,7 @@ public class PaymentRecordActivity extends BaseActivity implements View.OnClickL
                         // server answers. loadRecords only enqueues the request, and the rows
                         // arrive later in onSuccess.
                         SystemClock.sleep(2000);
-                        loadRecords(pageNum, pageSize);
+                        loadRecords(1, pageSize);
                         return null;
                     }
 
@@ -175,10 +176,9 @@ public class PaymentRecordActivity extends BaseActivity implements View.OnClickL
                         switch (code){
                             case 0:
                                 rows = getBillListBean.getRows();
-                                // Any empty page, including a later one, hides the list and shows
-                                // the no-record text. The return below then skips the dialog
-                                // dismiss at the end.
-                                if(rows.size() == 0){
+                                // An empty first page hides the list and shows the no-record
+                                // text. The return below then skips the dialog dismiss at the end.
+                                if(rows.size() == 0 && page == 1){
                                     noRecordText.setVisibility(View.VISIBLE);
                                     listView.setVisibility(View.GONE);
                                 }
@@ -194,7 +194,7 @@ public class PaymentRecordActivity extends BaseActivity implements View.OnClickL
                                 }
                                 // Page 1, or no earlier list, replaces records. Later pages append
                                 // to the same list instance the adapter already holds.
-                                if(records == null || pageNum == 1){
+                                if(records == null || page == 1){
                                     records = getBillListBean.getRows();
                                 }else{
                                     records.addAll(getBillListBean.getRows());
