@@ -566,6 +566,14 @@ public class PerformanceActivity extends BaseActivity implements View.OnClickLis
                             DialogUtils.dismissDialog(loadingDialog);
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (loadingDialog.isShowing()) {
+                            DialogUtils.dismissDialog(loadingDialog);
+                        }
+                    }
                 });
     }
 
