@@ -26,7 +26,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
     //标记是什么界面的intent启动的
     private int fromPage;
     private Intent intent;
-    private Number rate;
+    private Number rate = 0;
     //交易金额
     private int payMoney;
     //实际手续费
