@@ -225,6 +225,12 @@ public class ProxyActivity extends BaseActivity implements View.OnClickListener 
                 parseOrderResponse(s, call, response);
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+            }
+
             // Code 0 opens the payment screen. Code 1 offers a dialog that leads to the order
             // list. Codes 9001, 9002 and 9004 send the user to login. Any other code only shows a
             // toast.
@@ -253,6 +259,7 @@ public class ProxyActivity extends BaseActivity implements View.OnClickListener 
                 else if (code == 9001 || code == 9002 || code == 9004) {
                     // This skips a second login launch when login is already on top.
                     if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                        DialogUtils.dismissDialog(loadingDialog);
                         return;
                     }
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
