@@ -298,7 +298,7 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            DebugLog.info(tag, "charSequence is " + s);
+            DebugLog.info(tag, "charSequence length is " + s.length());
 
         }
 
@@ -401,6 +401,12 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                         }
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        verificationBtn.resumeTimer("获取验证码");
+                        Toast.makeText(Register2Activity.this, "获取验证码失败", Toast.LENGTH_SHORT).show();
+                    }
                 });
 
 
@@ -466,8 +472,10 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                             // All account keys are written before fetchUserInfo(true) runs.
                             fetchUserInfo(true);
                         }else if(code == 9001 || code == 9002 || code == 9004){
-                            // Returning here skips the dismissDialog call below.
+                            // Returning here skips the dismissDialog call below, so the dialog is
+                            // dismissed first.
                             if(isActivityOnTop(appContext, LoginActivity.class.getSimpleName())){
+                                DialogUtils.dismissDialog(loadingDialog);
                                 return;
                             }else{
                                 Toast.makeText(Register2Activity.this, message, Toast.LENGTH_LONG).show();
@@ -481,6 +489,11 @@ public class Register2Activity extends BaseActivity implements View.OnClickListe
                         }
                         // Reached on code 0, on other error codes and after launching login, but
                         // not through the early return above.
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });
