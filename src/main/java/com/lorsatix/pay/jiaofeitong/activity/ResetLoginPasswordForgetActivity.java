@@ -190,7 +190,7 @@ public class ResetLoginPasswordForgetActivity extends BaseActivity implements Vi
                                                 .headers("AppSource", "Android")
                                                 .headers("Ver", getVersionName())
                                                 .headers("Token", prefsHelper.getString(PreferenceStore.KEY_TOKEN, "")))
-                                        .params("MobileNumber", findNumber)).params("CodeType", 2))
+                                        .params("MobileNumber", TextUtils.isEmpty(findNumber) ? mobile : findNumber)).params("CodeType", 2))
                                 .params("CodeMsg", 2.0))
                         .params("ValidateCode", verifyCode);
         getR.execute(new StringCallback() {
@@ -313,6 +313,9 @@ public class ResetLoginPasswordForgetActivity extends BaseActivity implements Vi
 		                		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
 		                		startActivity(intent);
                 		}
+                } else {
+                    resendButton.resumeTimer("获取验证码");
+                    Toast.makeText(getApplicationContext(), getEditPwdBean.getMsg(), Toast.LENGTH_LONG).show();
                 }
             }
         });
