@@ -170,6 +170,7 @@ public class ResetPayPasswordNewPwdAgainActivity extends BaseActivity implements
                             finish();
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             if (isActivityOnTop(appContext, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(dialog);
                                 return;
                             }
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
@@ -184,6 +185,12 @@ public class ResetPayPasswordNewPwdAgainActivity extends BaseActivity implements
                         } else {
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         }
+                        DialogUtils.dismissDialog(dialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissDialog(dialog);
                     }
                 });
