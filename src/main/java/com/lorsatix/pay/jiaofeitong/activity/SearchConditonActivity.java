@@ -150,11 +150,15 @@ public class SearchConditonActivity extends BaseActivity implements View.OnClick
             // which is nine characters. For example, "yyyy-MM-dd 00:00:00" has 19 characters and
             // keeps the first 10. Any non-empty value must be at least nine characters long.
             startTime.setText(startTimeValue.substring(0, startTimeValue.length() - 9));
+        } else {
+            startTimeValue = startTime.getText().toString();
         }
 
         if (!endTimeValue.equals("") || !endTimeValue.isEmpty()){
             // Same nine-character strip as the start time, here removing " 23:59:59".
             endTime.setText(endTimeValue.substring(0, endTimeValue.length() - 9));
+        } else {
+            endTimeValue = endTime.getText().toString();
         }
 
         initFilterButtons();
