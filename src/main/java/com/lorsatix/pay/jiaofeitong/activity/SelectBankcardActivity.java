@@ -153,8 +153,8 @@ public class SelectBankcardActivity extends BaseActivity implements View.OnClick
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
-        for(int j = 0 ;j<cardAdapter.getCount();j++){
-            if(j!=i){
+        for(int j = 0 ;j<cardListView.getChildCount();j++){
+            if(cardListView.getChildAt(j)!=view){
                 DebugLog.info(tag,"onItemClick();######");
                 cardListView.getChildAt(j).findViewById(R.id.selected_image).setVisibility(View
                         .INVISIBLE);
@@ -283,6 +283,7 @@ public class SelectBankcardActivity extends BaseActivity implements View.OnClick
                            // If login is already in front, this does nothing, so a second login
                            // screen is not stacked.
                            if(isActivityOnTop(appContext,LoginActivity.class.getSimpleName())){
+                               DialogUtils.dismissDialog(loadingDialog);
                                return;
                            }else {
                                Toast.makeText(appContext,message,Toast.LENGTH_LONG).show();
@@ -294,6 +295,13 @@ public class SelectBankcardActivity extends BaseActivity implements View.OnClick
                             Toast.makeText(appContext,message,Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(appContext,"网络异常，请稍后重试",Toast.LENGTH_LONG).show();
                     }
                 });
 
