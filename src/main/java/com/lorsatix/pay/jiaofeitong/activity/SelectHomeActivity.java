@@ -151,7 +151,7 @@ public class SelectHomeActivity extends BaseActivity implements View.OnClickList
             case R.id.save_btn:
                 //那我输入完 我在把我输入的内容传到下一个界面去
                 for (int i = 0; i < listStrings.size(); i++) {
-                    if (listStrings.contains(customName)) {
+                    if (listStrings.contains(customName) || getHomes.contains(customName)) {
                         Toast.makeText(getApplicationContext(), "不能添加一样的名字,请重新输入", Toast.LENGTH_SHORT).show();
                         break;
                     }else {
