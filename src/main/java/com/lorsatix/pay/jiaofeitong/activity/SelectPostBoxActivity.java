@@ -256,6 +256,7 @@ public class SelectPostBoxActivity extends BaseActivity implements AdapterView.O
                             adapter.setItems(postBoxList);
                         } else if (code == 9001 || code == 9002 || code == 9004) {
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismiss(loadingDialog);
                                 return;
                             }
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -267,6 +268,12 @@ public class SelectPostBoxActivity extends BaseActivity implements AdapterView.O
                         } else {
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
+                        DialogUtils.dismiss(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismiss(loadingDialog);
                     }
                 });
