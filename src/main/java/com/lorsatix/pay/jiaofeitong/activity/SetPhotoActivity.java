@@ -287,15 +287,20 @@ public class SetPhotoActivity extends BaseActivity implements View.OnClickListen
                 if (permissions[i].equals(android.Manifest.permission.CAMERA)
                         && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
+                } else if (permissions.length == 1
+                        && permissions[i].equals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        && grantResults[i] == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    openCamera();
                 }
             }
         } else if (requestCode == 104) {
             // Codes 104 and 103 each requested a single permission, so its result is at index 0.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             }
         } else if (requestCode == 103) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery();
             }
         }
