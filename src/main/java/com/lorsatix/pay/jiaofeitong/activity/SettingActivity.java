@@ -231,7 +231,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                             prefsHelper.remove(PreferenceStore.KEY_LOGIN_PWD);
                             prefsHelper.remove(PreferenceStore.KEY_ACCOUNT_NAME);
                             prefsHelper.remove(PreferenceStore.KEY_UPDATE);
-                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             launchIntent.setClass(SettingActivity.this, LoginRegisterActivity.class);
                             startActivity(launchIntent);
                         } else {
