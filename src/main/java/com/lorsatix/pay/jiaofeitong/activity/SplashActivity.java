@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity {
     private String token;
     private Dialog loadingDialog;
     private String logTag = "SplashActivity";
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,12 +57,20 @@ public class SplashActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         DebugLog.debug(logTag, "onResume();");
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 checkLoginState();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag("SplashActivity");
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     private void checkLoginState() {
@@ -98,6 +107,7 @@ public class SplashActivity extends BaseActivity {
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
+                            if (loadingDialog != null) loadingDialog.dismiss();
                             int code = gson.fromJson(s, UserPwdBean.class).getCode();
                             if (code == 0) {
                                 // 请求个人信息
@@ -112,6 +122,7 @@ public class SplashActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Response response, Exception e) {
                             super.onError(call, response, e);
+                            if (loadingDialog != null) loadingDialog.dismiss();
                             Toast.makeText(context, getString(R.string.check_internet_tips), Toast.LENGTH_LONG).show();
                             // 跳转到登录页面
                             intent.setClass(context, LoginRegisterActivity.class);
