@@ -242,9 +242,9 @@ public class UpgradeUserRoleActivity extends BaseActivity implements View.OnClic
                                 showCongratulation();
                             }
                         } else if(ptCustomDataCode == 9001 || ptCustomDataCode == 9002 || ptCustomDataCode == 9004 ) {
-                            // If login is already on top, nothing more is done. This return also
-                            // skips the dismissDialog call below.
+                            // If login is already on top, only the loading dialog is dismissed.
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
+                                DialogUtils.dismissDialog(dialog);
                                 return;
                             }
                             Toast.makeText(context, ptCustomDataMsg, Toast.LENGTH_LONG).show();
@@ -257,6 +257,14 @@ public class UpgradeUserRoleActivity extends BaseActivity implements View.OnClic
                             Toast.makeText(context, ptCustomDataMsg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(dialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e)
+                    {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(dialog);
+                        Toast.makeText(context, getString(R.string.check_internet_tips), Toast.LENGTH_LONG).show();
                     }
                 });
     }
