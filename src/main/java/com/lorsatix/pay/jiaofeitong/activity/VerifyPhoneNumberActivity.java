@@ -234,7 +234,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements View.OnCl
                         intent.putExtra("BankCardId", chargeBankCardId);
                         // Removing the dot turns "12.50" into 1250, so the digits after the dot
                         // set the scale of the amount passed on.
-                        intent.putExtra("AmountMoney", Integer.valueOf(chargeValue.replace(".", "")));
+                        intent.putExtra("AmountMoney", Integer.valueOf(chargeValue));
                         intent.putExtra("Pay", InputPaypwdActivity.rechargeType);
                         //前往缴费
                     } else if (verifyType.equals("jiaofei")) {
@@ -244,7 +244,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements View.OnCl
                         intent.putExtra("AccountNum", prefsHelper.getString(PreferenceStore.KEY_ACCOUNT_NUM, ""));
                         intent.putExtra("CardID", prefsHelper.getString(PreferenceStore.KEY_CARD_ID, ""));
                         intent.putExtra("CardID", bankCardId);
-                        intent.putExtra("AmountMoney", Integer.valueOf(payChargeValue.replace(".", "")));
+                        intent.putExtra("AmountMoney", Integer.valueOf(payChargeValue));
                         intent.putExtra("CenterSerial", prefsHelper.getString(PreferenceStore.KEY_CENTER_SERIAL, ""));
                         intent.putExtra("LoopID", prefsHelper.getString(PreferenceStore.KEY_LOOP_ID, ""));
                         intent.putExtra("BankCardId", bankCardId);
@@ -311,7 +311,6 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Here only mall orders with payType 1 and orderType 1 or 2 get the cancel dialog.
         if (verifyType.equals("mall") && payType == 1 && (orderType == 1 || orderType == 2)) {
             showCancelDialog();
