@@ -141,6 +141,16 @@ public class VoucherListActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        if (couponStatus != status) {
+                            return;
+                        }
+                        Toast.makeText(context, "加载失败，请稍后重试", Toast.LENGTH_LONG).show();
+                    }
                 });
     }
 
