@@ -62,6 +62,9 @@ public class ApplyCardBankAdapter extends BaseAdapter {
        TextView text_banks = (TextView) view.findViewById(R.id.text_banks);
         LinearLayout layout_banks = (LinearLayout) view.findViewById(R.id.text_lv);
         ImageView movebank = (ImageView) view.findViewById(R.id.image_hit);
+        if(movebank.getTag(R.id.image_hit) == null){
+            movebank.setTag(R.id.image_hit, movebank.getLayoutParams());
+        }
         GetApplyCardBean.RowsBean info = cards.get(i);
         txt_bank.setText(info.getBankName());
 
@@ -81,6 +84,8 @@ public class ApplyCardBankAdapter extends BaseAdapter {
             layout_banks.setVisibility(View.GONE);
             movebank.setLayoutParams(params);
         }else{
+            layout_banks.setVisibility(View.VISIBLE);
+            movebank.setLayoutParams((ViewGroup.LayoutParams) movebank.getTag(R.id.image_hit));
             text_banks.setText(content);
         }
         return view;
