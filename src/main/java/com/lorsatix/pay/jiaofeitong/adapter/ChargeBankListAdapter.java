@@ -159,8 +159,8 @@ public class ChargeBankListAdapter extends BaseAdapter {
                 //借记卡和贷记卡额度不足时置灰
                 if(type == 2 || type == 3){
 
-                    //单笔限额小于可用金额且低于门槛，或可用金额小于单笔限额且低于门槛，则置灰
-                    if((card.getSpentAmount() > card.getEachAmount() && card.getEachAmount() < limitAmount)
+                    //单笔限额不大于可用金额且低于门槛，或可用金额小于单笔限额且低于门槛，则置灰
+                    if((card.getSpentAmount() >= card.getEachAmount() && card.getEachAmount() < limitAmount)
                             ||(card.getSpentAmount() < card.getEachAmount() && card.getSpentAmount() < limitAmount)){
 
                         convertView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bank_card_disable));
