@@ -108,10 +108,12 @@ public class CommissionAdapter extends BaseAdapter{
             holder.iconView.setImageDrawable(iconDrawable);
         }
 
-        // Feedback rows have no detail page, so the arrow is hidden and no listener is set here.
+        // Feedback rows have no detail page, so the arrow is hidden and any earlier listener is cleared.
         if(payTrueType == CommissionActivity.feedbackNoteType){
 
             holder.jumpIcon.setVisibility(View.GONE);
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }else {
             holder.jumpIcon.setVisibility(View.VISIBLE);
 
