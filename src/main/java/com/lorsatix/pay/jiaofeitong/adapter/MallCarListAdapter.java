@@ -142,6 +142,7 @@ public class MallCarListAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			holder = (MallCarListAdapter.ViewHolder) convertView.getTag();
+			holder.countEt.removeTextChangedListener(holder.countWatcher);
 
 			// Clear the EditText
 			holder.countEt.setText("");
@@ -233,7 +234,8 @@ public class MallCarListAdapter extends BaseAdapter {
 		holder.releaseBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				int count = Integer.valueOf(holder.countEt.getText().toString());
+				String countText = holder.countEt.getText().toString();
+				int count = TextUtils.isEmpty(countText) ? bean.getCount() : Integer.valueOf(countText);
 				count -= 1;
 
                 DebugLog.info(tag, "[RELEASE]count = " + count);
@@ -245,7 +247,9 @@ public class MallCarListAdapter extends BaseAdapter {
 					holder.releaseBtn.setBackground(context.getDrawable(R.drawable.mall_less_disable));
 				}
 
+				holder.countEt.removeTextChangedListener(holder.countWatcher);
 				holder.countEt.setText(count + "");
+				holder.countEt.addTextChangedListener(holder.countWatcher);
 				holder.countEt.setSelection(holder.countEt.length());
 				bean.setCount(count);
 
@@ -285,7 +289,7 @@ public class MallCarListAdapter extends BaseAdapter {
 		});
 
 		// textWatcher
-		holder.countEt.addTextChangedListener(new TextWatcher() {
+		holder.countWatcher = new TextWatcher() {
 			int startLength = 0;
 			int selectionStart = 0;
 
@@ -310,9 +314,12 @@ public class MallCarListAdapter extends BaseAdapter {
 					// Keeps the first two characters, so "123" becomes "12". setText re-enters
 					// this watcher with the trimmed text.
 					str = str.length() > 2 ? str.substring(0, 2) : str;
+					str = str.replaceFirst("^0(?=\\d)", "");
 
-					holder.countEt.setText(str.substring(0, 2));
-					holder.countEt.setSelection(str.substring(0, 2).length());
+					if (!str.equals(s.toString())) {
+						holder.countEt.setText(str);
+						holder.countEt.setSelection(str.length());
+					}
 				} else {
 					System.out.print("OK!");
 				}
@@ -353,7 +360,8 @@ public class MallCarListAdapter extends BaseAdapter {
 					((MallCarActivity)context).updateTotalMoney();
 				}
 			}
-		});
+		};
+		holder.countEt.addTextChangedListener(holder.countWatcher);
 
 		holder.countEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
@@ -397,7 +405,8 @@ public class MallCarListAdapter extends BaseAdapter {
 		holder.addBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				int count = Integer.valueOf(holder.countEt.getText().toString());
+				String countText = holder.countEt.getText().toString();
+				int count = TextUtils.isEmpty(countText) ? bean.getCount() : Integer.valueOf(countText);
 				count++;
 
 				// Counts up to 99 are applied. A press that would reach 100 only shows the limit
@@ -413,7 +422,9 @@ public class MallCarListAdapter extends BaseAdapter {
 						holder.releaseBtn.setBackground(context.getDrawable(R.drawable.mall_less_enable));
 					}
 
+					holder.countEt.removeTextChangedListener(holder.countWatcher);
 					holder.countEt.setText(count + "");
+					holder.countEt.addTextChangedListener(holder.countWatcher);
 					holder.countEt.setSelection(holder.countEt.length());
 					bean.setCount(count);
 
@@ -434,7 +445,9 @@ public class MallCarListAdapter extends BaseAdapter {
 						holder.releaseBtn.setBackground(context.getDrawable(R.drawable.mall_less_enable));
 					}
 
+					holder.countEt.removeTextChangedListener(holder.countWatcher);
 					holder.countEt.setText(count + "");
+					holder.countEt.addTextChangedListener(holder.countWatcher);
 					holder.countEt.setSelection(holder.countEt.length());
 					bean.setCount(count);
 
@@ -577,6 +590,8 @@ public class MallCarListAdapter extends BaseAdapter {
 		// add_btn
 		@BindView(R.id.add_btn)
 		ImageView addBtn;
+
+		TextWatcher countWatcher;
 
 		ViewHolder(View view) {
 			ButterKnife.bind(this, view);
