@@ -62,8 +62,8 @@ public class MyCommentGoodsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // Only the first picture is shown. An item whose picture list is empty throws here.
-        com.c.a.t.a(context).a(Uri.parse(goods.get(i).getGoodsPic().get(0))).a(R.drawable.goods_empty_image).b(R.drawable.goods_empty_image).a(viewHolder.orderfromImage);
+        // Only the first picture is shown. An item whose picture list is empty shows the placeholder.
+        com.c.a.t.a(context).a(goods.get(i).getGoodsPic().isEmpty() ? null : Uri.parse(goods.get(i).getGoodsPic().get(0))).a(R.drawable.goods_empty_image).b(R.drawable.goods_empty_image).a(viewHolder.orderfromImage);
         String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);
         // A count of 3 shows as "X 3".
