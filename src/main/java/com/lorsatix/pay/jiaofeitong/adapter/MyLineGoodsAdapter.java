@@ -60,9 +60,11 @@ public class MyLineGoodsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        // With an empty picture list no load is started, so a recycled row keeps its earlier
-        // image.
+        // With an empty picture list no load is started, so the empty image is shown instead.
         List<String> goodsPic = goods.get(i).getGoodsPic();
+        if (goodsPic.isEmpty()) {
+            viewHolder.orderfromImage.setImageDrawable(context.getDrawable(R.drawable.goods_empty_image));
+        }
         for (int j = 0; j < goodsPic.size(); j++) {
             com.c.a.t.a(context).a(goodsPic.get(j)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
         }
