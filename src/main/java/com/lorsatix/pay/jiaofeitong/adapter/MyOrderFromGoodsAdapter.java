@@ -66,9 +66,12 @@ public class MyOrderFromGoodsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         List<String> goodsPic = goods.get(i).getGoodsPic();
-        // Only the first picture is shown, so every item needs at least one entry in getGoodsPic;
-        // an empty list throws here.
-        com.c.a.t.a(context).a(goodsPic.get(0)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
+        // Only the first picture is shown; an item with no pictures shows the empty image.
+        if (goodsPic.isEmpty()) {
+            viewHolder.orderfromImage.setImageDrawable(context.getDrawable(R.drawable.goods_empty_image));
+        } else {
+            com.c.a.t.a(context).a(goodsPic.get(0)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
+        }
         String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);
         // A count of 5 shows as "x 5".
