@@ -143,6 +143,12 @@ public class OrderFromAdapter extends BaseAdapter {
         this.pageIndex = pageIndex;
     }
 
+    private void onRequestError() {
+        Toast.makeText(context, "网络请求失败", Toast.LENGTH_SHORT).show();
+        // Rebinding sets the listeners again, which makes the row buttons clickable.
+        notifyDataSetChanged();
+    }
+
     private String statusMsg;
 
     /**
@@ -152,7 +158,7 @@ public class OrderFromAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        holder = null;
+        final ViewHolder holder;
         if (convertView == null) {
             // Inflated with a null parent, so the root's layout params are not resolved against
             // the list.
@@ -235,6 +241,7 @@ public class OrderFromAdapter extends BaseAdapter {
             holder.orderfrom_btn_my_resell.setVisibility(View.GONE);
         } else if (status == 3) {
             holder.orderfromBtnAReturnMoney.setVisibility(View.VISIBLE);
+            holder.orderfromBtnAReturnMoney.setText("退款");
             holder.orderfromBtnHintShipments.setVisibility(View.VISIBLE);
             holder.orderfromBtnLookSchedule.setVisibility(View.GONE);
             holder.orderfromBtnConfirmTheDelivery.setVisibility(View.GONE);
@@ -555,8 +562,8 @@ public class OrderFromAdapter extends BaseAdapter {
                 holder.orderfromBtnCancellationOrder.setClickable(false);
                 holder.orderfromBtnAReturnRequest.setClickable(false);
                 holder.orderfromBtnAReturnMoney.setClickable(false);
-                // Puts the id on this row's intent before the async chain loadGoodsOrder →
-                // checkTxFee, which starts MyResellActivity with that intent.
+                // Puts the id on this row's intent; the async chain loadGoodsOrder → checkTxFee
+                // starts MyResellActivity with its own intent carrying the id.
                 jumpIntent.putExtra("goodsOrder_id", row.getGoodsOrderID());
                 loadGoodsOrder(row.getGoodsOrderID());
             }
@@ -575,17 +582,23 @@ public class OrderFromAdapter extends BaseAdapter {
                 holder.orderfromBtnCancellationOrder.setClickable(false);
                 holder.orderfromBtnAReturnRequest.setClickable(false);
                 holder.orderfromBtnAReturnMoney.setClickable(false);
+                loadingDialog = DialogUtils.createLoadingDialog(context, "加载中");
                 DialogUtils.showDialog(loadingDialog);
                 PostRequest request =
                         OkGo.post(ApiUrls.confirmGoodsUrl)
                                 .headers("Token", MyApplication.prefs.getString(PreferenceStore.KEY_TOKEN, ""))
                                 .params("GoodsOrderID", row.getGoodsOrderID());
-                // Only onSuccess is handled. On a network or HTTP failure none of the handling
-                // below runs.
+                // A network or HTTP failure is handled in onError.
                 request.execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         handleResponse(s, call, response);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        DialogUtils.dismissDialog(loadingDialog);
+                        onRequestError();
                     }
 
                     public void handleResponse(String s, Call call, Response response) {
@@ -665,6 +678,12 @@ public class OrderFromAdapter extends BaseAdapter {
                         handleResponse(s, call, response);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        DialogUtils.dismissDialog(loadingDialog);
+                        onRequestError();
+                    }
+
                     public void handleResponse(String s, Call call, Response response) {
                         Gson gson = new Gson();
                         ColoseOrderBean coloseOrderBean = gson.fromJson(s, ColoseOrderBean.class);
@@ -739,6 +758,11 @@ public class OrderFromAdapter extends BaseAdapter {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 handleResponse(s, call, response);
+                                            }
+
+                                            @Override
+                                            public void onError(Call call, Response response, Exception e) {
+                                                onRequestError();
                                             }
 
                                             public void handleResponse(String s, Call call, Response response) {
@@ -830,6 +854,11 @@ public class OrderFromAdapter extends BaseAdapter {
                                         handleResponse(s, call, response);
                                     }
 
+                                    @Override
+                                    public void onError(Call call, Response response, Exception e) {
+                                        onRequestError();
+                                    }
+
                                     public void handleResponse(String s, Call call, Response response) {
                                         Gson gson = new Gson();
                                         ColoseOrderBean coloseOrderBean = gson.fromJson(s, ColoseOrderBean.class);
@@ -882,6 +911,11 @@ public class OrderFromAdapter extends BaseAdapter {
                         handleResponse(s, call, response);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        onRequestError();
+                    }
+
                     public void handleResponse(String s, Call call, Response response) {
                         Gson gson = new Gson();
                         GetGoodsOrderBean getGoodsOrderBean = gson.fromJson(s, GetGoodsOrderBean.class);
@@ -914,7 +948,7 @@ public class OrderFromAdapter extends BaseAdapter {
 
     /**
      * Second step of the resell path: posts to the fee endpoint with PayType 9. Only the returned
-     * code is checked; code 0 opens MyResellActivity with the row's intent, which already holds
+     * code is checked; code 0 opens MyResellActivity with a new intent carrying "from" and
      * goodsOrder_id.
      */
     private void checkTxFee(final int AmountMoney, int T0OrT1, final String GoodsOrderID) {
@@ -931,6 +965,11 @@ public class OrderFromAdapter extends BaseAdapter {
                 handleResponse(s, call, response);
             }
 
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                onRequestError();
+            }
+
             public void handleResponse(String s, Call call, Response response) {
                 DebugLog.info(tag, "s is " + s);
                 Gson gson = new Gson();
@@ -939,8 +978,10 @@ public class OrderFromAdapter extends BaseAdapter {
                 int code = getTXFee.getCode();
                 String msg = getTXFee.getMsg();
                 if (code == 0) {
-                    jumpIntent.setClass(context, MyResellActivity.class);
-                    context.startActivity(jumpIntent);
+                    Intent resellIntent = new Intent(context, MyResellActivity.class);
+                    resellIntent.putExtra("from", fromType);
+                    resellIntent.putExtra("goodsOrder_id", GoodsOrderID);
+                    context.startActivity(resellIntent);
                 } else if (code == 9001 || code == 9002 || code == 9004) {
                     if (!BaseActivity.isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
                         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
@@ -985,6 +1026,12 @@ public class OrderFromAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 handleResponse(s, call, response);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                DialogUtils.dismissDialog(dialog);
+                onRequestError();
             }
 
             public void handleResponse(String s, Call call, Response response) {
