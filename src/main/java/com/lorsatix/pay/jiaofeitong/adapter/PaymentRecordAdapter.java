@@ -84,7 +84,7 @@ public class PaymentRecordAdapter extends BaseAdapter implements AdapterView.OnI
         holder.monthDay.setText(monthOfDay);
         holder.money.setText(MoneyUtils.fenToYuan(billList.getMoney()));
         holder.description.setText(billList.getContent());
-        // Pay type 1 maps status codes 1 to 6 to fixed texts, and other codes set no text.
+        // Pay type 1 maps status codes 1 to 6 to fixed texts, and other codes clear the text.
         if (billList.getPayType() == 1) {
             int status = billList.getStatus();
             if (status == 1) {
@@ -99,6 +99,8 @@ public class PaymentRecordAdapter extends BaseAdapter implements AdapterView.OnI
                 holder.status.setText("缴纳电费退费处理中");
             } else if (status == 6) {
                 holder.status.setText("缴纳电费退费处理成功");
+            } else {
+                holder.status.setText("");
             }
         } else {
             // Other pay types show the status message of the last PBList entry, so that list must
