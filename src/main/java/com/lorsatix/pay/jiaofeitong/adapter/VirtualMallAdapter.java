@@ -121,16 +121,17 @@ public class VirtualMallAdapter extends BaseAdapter implements AdapterView.OnIte
         int col = 0;
         int mHorizontalSpacing;
         try {
-            Field field = gridView.getClass().getDeclaredField("mRequestedNumColumns");
+            Field field = GridView.class.getDeclaredField("mRequestedNumColumns");
             field.setAccessible(true);
             col = (int) field.get(gridView);
-            field = gridView.getClass().getDeclaredField("mRequestedHorizontalSpacing");
+            field = GridView.class.getDeclaredField("mVerticalSpacing");
             field.setAccessible(true);
             mHorizontalSpacing = (int) field.get(gridView);
         } catch (Exception e) {
             e.printStackTrace();
-            // On any reflection failure the spacing becomes 0 and col keeps its initial value.
-            mHorizontalSpacing = 0;
+            // On any reflection failure the spacing and, once measured, col are taken from the grid.
+            mHorizontalSpacing = gridView.getVerticalSpacing();
+            col = Math.max(gridView.getNumColumns(), 1);
         }
 
         // 计算总体高度
