@@ -64,6 +64,7 @@ public class VoucherAdapter extends BaseAdapter {
         if (position == vouchers.size()) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_no_voucher, null);
             final CheckBox noneCheckBox = (CheckBox) convertView.findViewById(R.id.voucher_no_img);
+            noneCheckBox.setChecked(noneChecked);
             noneCheckBox.setBackground(noneChecked ? context.getDrawable(R.drawable.mall_car_selected) : context.getDrawable(R.drawable.mall_car_unselected));
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
