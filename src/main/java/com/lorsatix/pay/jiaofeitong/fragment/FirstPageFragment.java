@@ -131,6 +131,7 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
 						// onResume reads it from preferences instead of requesting it again.
 						if (code == 0) {
 							balance[0] = getAcountMoney.getData().getAccountMoney();
+							FirstPageFragment.this.balance = balance[0];
 							BaseActivity.prefsHelper.putInt(PreferenceStore.KEY_BALANCE, getAcountMoney.getData().getAccountMoney());
 						} else {
 							// Codes 9001, 9002 and 9004 send the user to LoginActivity with a
@@ -291,8 +292,8 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
                     tagLayout.getChildAt(tempIndex).setEnabled(false);
                 if (tagLayout.getChildAt(lastIndicatorIndex) != null) {
                     tagLayout.getChildAt(lastIndicatorIndex).setEnabled(true);
-                    lastIndicatorIndex = tempIndex;
                 }
+                lastIndicatorIndex = tempIndex;
             }
 
             @Override
@@ -431,6 +432,7 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
             tagLayout.getChildAt(0).setEnabled(false);
         }
         if (tagLayout.getVisibility() == View.VISIBLE) {
+            handler.removeCallbacks(autoScrollTask);
             handler.postDelayed(autoScrollTask, 2000);
         }
     }
@@ -518,6 +520,8 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
         // Cancels the balance request by its tag so its callback does not act on this fragment
         // after the view is gone.
         OkGo.getInstance().cancelTag("GetAcountMoney");
+        OkGo.getInstance().cancelTag(this);
+        context.unregisterReceiver(refreshReceiver);
     }
     private boolean paused = false;
 	@Override
@@ -615,6 +619,11 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
                         handleResponse(s, call, response);
                     }
 
+                    @Override
+                    public void onAfter(String s, Exception e) {
+                        DialogUtils.dismissDialog(dialog);
+                    }
+
                     public void handleResponse(String s, Call call, Response response) {
 						GetHomeListBean getHomeListBean = gson.fromJson(s, GetHomeListBean.class);
 						int code = getHomeListBean.getCode();
@@ -648,7 +657,6 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
 						}
 					}
 				});
-		DialogUtils.dismissDialog(dialog);
 	}
 
 
