@@ -117,6 +117,16 @@ public class GoodsEvaluationFragment extends Fragment {
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        if (evaluationLv == null) {
+                            return;
+                        }
+                        Toast.makeText(context, context.getString(R.string.check_internet_tips), Toast.LENGTH_LONG).show();
+                    }
                 });
     }
 
