@@ -217,7 +217,7 @@ public class GoodsInfoFragment extends Fragment {
     private Runnable picRotateTask = new Runnable() {
         @Override
         public void run() {
-            if (currentPicIndex < tagViews.size()) {
+            if (currentPicIndex < tagViews.size() - 1) {
                 currentPicIndex++;
             } else {
                 currentPicIndex = 0;
@@ -346,8 +346,8 @@ public class GoodsInfoFragment extends Fragment {
     }
 
     /**
-     * Fills the views from a code-0 response. When getPicContent is null or empty nothing is
-     * updated, including the name, price and comments.
+     * Fills the views from a code-0 response. When getPicContent is null or empty the pictures
+     * are not updated.
      */
     private void updateViewAndData2(OneGoods oneGoods) {
         DebugLog.debug(logTag, "updateViewAndData();");
@@ -384,6 +384,7 @@ public class GoodsInfoFragment extends Fragment {
             } else {
                 goodsImage.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_pic_rectangle));
             }
+        }
 
             goodsName = dataBean.getName();
             // The prefix uses the sale type from the intent, not from the response.
@@ -448,7 +449,6 @@ public class GoodsInfoFragment extends Fragment {
                 ((GoodInfoActivity)getActivity()).hideAddCarButton();
                 goodsMore.setVisibility(View.INVISIBLE);
             }
-        }
     }
 
     /**
