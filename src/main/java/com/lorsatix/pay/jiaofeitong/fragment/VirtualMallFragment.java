@@ -326,7 +326,8 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void onClick(View v) {
                         // Re-read on every click so that changes since construction are seen.
-                        // userIdentity is read only in the constructor.
+                        // userIdentity is re-read here as well.
+                        userIdentity = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_EXIST_PAY_PWD, 0);
                         userType = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_STATUS, -1);
                         userStatus = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_ID_CARD_STATUS, -1);
                         userLevel = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_AGENT_TYPE, 1);
@@ -407,7 +408,7 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
                 //动态设置ListView的高度
                 fitListViewHeight(mallLv);
                 DebugLog.info(TAG, "height = " + mallLv.getHeight());
-                updateTopBarBackground(mallLv.getHeight());
+                updateTopBarBackground(mallLv.getLayoutParams().height);
                 return true;
             }
         });
@@ -455,6 +456,7 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDetach() {
         super.onDetach();
+        context.unregisterReceiver(cartReceiver);
     }
 
     @Override
