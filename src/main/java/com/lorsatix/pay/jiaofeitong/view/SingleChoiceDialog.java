@@ -73,7 +73,7 @@ public class SingleChoiceDialog {
                     mContext.getResources().getDisplayMetrics());
             for (int i = 0; i < items.size(); i++) {
                 final String item = items.get(i);
-                final int position = listLayout.getChildCount();
+                final int position = i;
                 TextView row = new TextView(mContext);
                 row.setText(item);
                 row.setGravity(Gravity.CENTER);
