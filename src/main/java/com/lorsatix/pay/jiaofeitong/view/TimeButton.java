@@ -137,6 +137,16 @@ public class TimeButton extends Button implements View.OnClickListener {
         timer.start();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // The end time stays in END_TIMES so that onCreate can go on with the count-down.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void clearTimer() {
         if (timer != null) {
             timer.cancel();
