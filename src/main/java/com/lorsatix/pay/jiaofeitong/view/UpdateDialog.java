@@ -3,6 +3,7 @@ package com.lorsatix.pay.jiaofeitong.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -72,6 +73,9 @@ public class UpdateDialog {
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case 1:
+                        if (((Activity) mContext).isFinishing()) {
+                            break;
+                        }
                         // Example: with T = 3, ticks at 1s, 2s and 3s show "2秒", "1秒" and "0秒",
                         // and the dialog is dismissed at 3s.
                         T=T-1;
@@ -326,6 +330,12 @@ public class UpdateDialog {
         private void initView() {
 
             mDialog = new Dialog(mContext, R.style.EasyDialogStyle);
+            mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    handler.removeMessages(1);
+                }
+            });
 
 
             // Inflated with a null parent, so the root's XML layout size is not applied. The width
