@@ -164,8 +164,8 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
         if(displayCards != null && displayCards.size() != 0){
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            for (int i = 0;i< adapter.getCount();i++){
-                if (i == 0) {
+            for (int i = 0;i< cardListView.getChildCount();i++){
+                if (cardListView.getFirstVisiblePosition() + i == 0) {
                     cardListView.getChildAt(i).findViewById(R.id.selected_image).setVisibility(View.VISIBLE);
                 } else {
                     cardListView.getChildAt(i).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
@@ -201,8 +201,8 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
 
         //选择借记卡时不判断每笔限额和当日限额
         if (chuBankCardKey.equals(bankCardType)) {
-            for (int p = 0; p < adapter.getCount(); p++) {
-                if(p == i){
+            for (int p = 0; p < cardListView.getChildCount(); p++) {
+                if(cardListView.getChildAt(p) == view1){
                     continue;
                 }
                 DebugLog.info(logTag6, "onItemClick();" + "######");
@@ -227,8 +227,8 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                 openBankCardHtml(row.get_id());
             }else{
 
-                for (int p = 0; p < adapter.getCount(); p++) {
-                    if(p == i){
+                for (int p = 0; p < cardListView.getChildCount(); p++) {
+                    if(cardListView.getChildAt(p) == view1){
                         continue;
                     }
                     DebugLog.info(logTag6, "onItemClick();" + "######");
@@ -251,8 +251,8 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                     && ((row.getSpentAmount() >= row.getEachAmount()) || (row.getSpentAmount() >= trueMoney))){
                 if (row.getDailyAmount() == 0 || row.getSpentAmount() == 0 || row.getEachAmount() == 0)
                     return;
-                for (int p = 0; p < adapter.getCount(); p++) {
-                    if(p == i){
+                for (int p = 0; p < cardListView.getChildCount(); p++) {
+                    if(cardListView.getChildAt(p) == view1){
                         continue;
                     }
                     DebugLog.info(logTag6, "onItemClick();" + "######");

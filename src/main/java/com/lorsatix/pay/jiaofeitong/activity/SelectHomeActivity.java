@@ -190,8 +190,8 @@ public class SelectHomeActivity extends BaseActivity implements View.OnClickList
     public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         DebugLog.info(tag, "onItemClick(); i = " + i + "; count = " + homeAdapter.getCount());
         // Hides the select mark on every row except the tapped one.
-        for (int j = 0; j < homeAdapter.getCount(); j++) {
-            if (j != i) {
+        for (int j = 0; j < homeList.getChildCount(); j++) {
+            if (homeList.getChildAt(j) != view) {
                 DebugLog.info(tag, "onItemClick();######");
                 homeList.getChildAt(j).findViewById(R.id.home_select).setVisibility(View.INVISIBLE);
             }
