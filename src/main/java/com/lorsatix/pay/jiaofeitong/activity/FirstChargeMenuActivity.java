@@ -247,7 +247,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
             // the list response. A row with non-zero status gets past it, and past the zero check
             // below, only if it was put into limitedCards. Any other row with non-zero status
             // ignores the tap.
-            if(((row.getSpentAmount() <= row.getEachAmount()) || (row.getEachAmount() >= trueMoney))
+            if(((row.getSpentAmount() < row.getEachAmount()) || (row.getEachAmount() >= trueMoney))
                     && ((row.getSpentAmount() >= row.getEachAmount()) || (row.getSpentAmount() >= trueMoney))){
                 if (row.getDailyAmount() == 0 || row.getSpentAmount() == 0 || row.getEachAmount() == 0)
                     return;
@@ -323,7 +323,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                                 GetBankCardList.RowsBean bankCard = displayCards.get(i);
                                 if (bankCard.getStatus() == 0){
                                     normalCards.add(bankCard);
-                                }else if ((bankCard.getSpentAmount() > bankCard.getEachAmount()) && (bankCard.getEachAmount() < trueMoney) || ((bankCard.getSpentAmount()) < bankCard.getEachAmount()) && ((bankCard.getSpentAmount()) < trueMoney)){
+                                }else if ((bankCard.getSpentAmount() >= bankCard.getEachAmount()) && (bankCard.getEachAmount() < trueMoney) || ((bankCard.getSpentAmount()) < bankCard.getEachAmount()) && ((bankCard.getSpentAmount()) < trueMoney)){
                                     normalCards.add(bankCard);
                                 }else {
                                     // A row with a zero spent, daily or each amount is never put
