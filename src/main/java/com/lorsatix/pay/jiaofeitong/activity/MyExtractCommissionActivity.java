@@ -285,6 +285,7 @@ public class MyExtractCommissionActivity extends BaseActivity {
             case R.id.card_info_linear:
                 //截取卡号后四位
                 String cardNum = selectedCard.getCardNum();
+                if (cardNum == null) break;   //银行卡未加载
                 // The card number must have at least four characters, or substring throws.
                 String bankCardLastFour = cardNum.substring(cardNum.length() - 4, cardNum.length());
 
