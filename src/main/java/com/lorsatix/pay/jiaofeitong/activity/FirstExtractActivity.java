@@ -357,6 +357,7 @@ public class FirstExtractActivity extends BaseActivity implements View.OnClickLi
                 }
                 break;
             case R.id.action_button:   //提现记录
+                extractIntent.setFlags(extractIntent.getFlags() & ~Intent.FLAG_ACTIVITY_NO_HISTORY);
                 extractIntent.setClass(this, MyBillActivity.class);
                 extractIntent.putExtra("recordType", 2);   //提现
                 extractIntent.putExtra(MyBillActivity.defaultFlag, 1);
