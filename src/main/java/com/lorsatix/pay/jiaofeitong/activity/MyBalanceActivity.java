@@ -88,9 +88,8 @@ public class MyBalanceActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		fetchAccountMoney();
-		// "from" is read from launchIntent on every resume. The row handlers below put
-		// "from"=2 into this same intent, so after returning from them fromSource is 2: the back
-		// button keeps its earlier label and back goes to FirstPageActivity with isMineExtra true.
+		// "from" is read from launchIntent on every resume. The item and row handlers below put
+		// "from"=2 into copies of this intent, so it keeps the value the screen was opened with.
 		fromSource = launchIntent.getIntExtra("from", -1);
 		if (fromSource == 0) {
 			backButton.setText(R.string.tab_first_page);
@@ -302,6 +301,8 @@ public class MyBalanceActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View view) {
+		// A copy, so the extras set below do not change the activity's launch intent.
+		Intent launchIntent = new Intent(this.launchIntent);
 		switch (view.getId()) {
 		case R.id.back:
 			DebugLog.info(TAG,"返回");
