@@ -189,7 +189,8 @@ public class FamilyModificationFamilySite extends BaseActivity implements View.O
                     cityName.setText(cityname);
                     // A new list is made for each city choice, so names from an earlier city never
                     // pile up. It must be an ArrayList for the cast below to hold.
-                    companyNames = new ArrayList<>();
+                    final List<String> requestNames = new ArrayList<>();
+                    companyNames = requestNames;
                     OkGo.post(ApiUrls.companyNameUrl).tag(this)
                             .headers("AppSource", "Android")
                             .headers("Ver", getVersionName())
@@ -202,6 +203,10 @@ public class FamilyModificationFamilySite extends BaseActivity implements View.O
                                     GetCompanyNameBean getCompanyNameBean = gson11.fromJson(s, GetCompanyNameBean.class);
                                     int status = getCompanyNameBean.getCode();
                                     if (status == 0) {
+                                        // A reply for an earlier city choice is dropped.
+                                        if (requestNames != companyNames) {
+                                            return;
+                                        }
                                         List<GetCompanyNameBean.DataBean.CompanyNameListBean> companyNameList = getCompanyNameBean.getData().getCompanyNameList();
                                         for (int i = 0; i < companyNameList.size(); i++) {
                                             String cName = companyNameList.get(i).getCompanyName();

@@ -209,7 +209,8 @@ public class FirstAddUserIDActivity extends BaseActivity implements View.OnClick
                     // A fresh list is assigned before each lookup so companies from the previous
                     // city are not mixed in. The casts to ArrayList elsewhere hold because this
                     // field is only ever assigned an ArrayList.
-                    companyNames = new ArrayList<>();
+                    final List<String> requestNames = new ArrayList<>();
+                    companyNames = requestNames;
                     PostRequest request2 = OkGo.<String>post(ApiUrls.companyNameUrl)//
                             .tag(this)//
                             .headers("AppSource", "Android")//
@@ -224,6 +225,10 @@ public class FirstAddUserIDActivity extends BaseActivity implements View.OnClick
                             int code1 = getCompanyNameBean.getCode();
                             switch (code1) {
                                 case 0:
+                                    // A reply for an earlier city choice is dropped.
+                                    if (requestNames != companyNames) {
+                                        break;
+                                    }
                                     GetCompanyNameBean.DataBean jdata = getCompanyNameBean.getData();
                                     jdata.getAccountCity();
                                     List<GetCompanyNameBean.DataBean.CompanyNameListBean> companyNameList = jdata.getCompanyNameList();

@@ -197,7 +197,8 @@ public class ModificationPayidActivity extends BaseActivity {
                     actionButton.setText(cityName);
                     // Starts a fresh list before the request, so names from an earlier city are
                     // not kept.
-                    companyNames = new ArrayList<>();
+                    final List<String> requestNames = new ArrayList<>();
+                    companyNames = requestNames;
                     // Same lookup as loadCompanyNames, but with more than one result it also opens
                     // the company picker right away.
                     PostRequest postRequest = OkGo.post(ApiUrls.companyNameUrl)
@@ -217,6 +218,11 @@ public class ModificationPayidActivity extends BaseActivity {
                             int resultCode = companyNameBean.getCode();
 
                             if (resultCode == 0) {
+                                // A reply for an earlier city choice is dropped.
+                                if (requestNames != companyNames) {
+                                    DialogUtils.closeDialog(loadingDialog);
+                                    return;
+                                }
                                 GetCompanyNameBean.DataBean dataBean = companyNameBean.getData();
                                 dataBean.getAccountCity();
                                 List<GetCompanyNameBean.DataBean.CompanyNameListBean> companyNameList = dataBean.getCompanyNameList();
