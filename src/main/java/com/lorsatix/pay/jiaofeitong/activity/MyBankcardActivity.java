@@ -212,7 +212,6 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     protected void onPostExecute(Void voids) {
-                        refreshLayout.n();
                     }
                 }.execute();
             }
@@ -339,12 +338,14 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
                 }
                 // Runs for every parsed reply, whatever the code.
                 DialogUtils.dismissDialog(loadingDialog);
+                refreshLayout.n();
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 DialogUtils.dismissDialog(loadingDialog);
+                refreshLayout.n();
             }
         });
     }
