@@ -622,6 +622,12 @@ public class AffirmPayActivity extends BaseActivity implements OnClickListener {
                         }
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 
@@ -795,6 +801,12 @@ public class AffirmPayActivity extends BaseActivity implements OnClickListener {
                                 Toast.makeText(appContext, statusMsg, Toast.LENGTH_LONG).show();
                                 break;
                         }
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });

@@ -328,6 +328,13 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                         DialogUtils.dismissDialog(loadingDialog);
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
                 });
 
     }
@@ -370,6 +377,13 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(context, retMsg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -427,6 +441,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                         }
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.clearInput();
+                    }
                 });
 
     }
@@ -482,6 +504,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                         }
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.clearInput();
+                    }
                 });
 
     }
@@ -536,6 +566,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(context, retMsg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.clearInput();
                     }
                 });
 
@@ -594,6 +632,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(context, retMsg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.clearInput();
                     }
                 });
     }
@@ -669,6 +715,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.clearInput();
                     }
                 });
     }
@@ -870,6 +924,14 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                             Toast.makeText(context, retMsg, Toast.LENGTH_LONG).show();
                         }
                         DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        payPwdView.clearInput();
                     }
                 });
 

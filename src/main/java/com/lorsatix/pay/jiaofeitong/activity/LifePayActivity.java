@@ -181,6 +181,13 @@ public class LifePayActivity extends BaseActivity implements View.OnClickListene
                         handleResponse(s, call, response);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                        Toast.makeText(getApplicationContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                    }
+
                     public void handleResponse(String s, Call call, Response response) {
                         GetServiceQueryBean serviceQueryBean = gson18.fromJson(s, GetServiceQueryBean.class);
                         int code = serviceQueryBean.getCode();

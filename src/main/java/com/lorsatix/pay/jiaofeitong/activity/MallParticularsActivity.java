@@ -103,6 +103,12 @@ public class MallParticularsActivity extends BaseActivity implements View.OnClic
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 

@@ -797,6 +797,12 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                         }
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 }

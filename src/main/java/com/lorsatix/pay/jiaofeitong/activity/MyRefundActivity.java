@@ -247,6 +247,12 @@ public class MyRefundActivity extends BaseActivity implements View.OnClickListen
                             Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 

@@ -449,6 +449,12 @@ public class MyResaleActivity extends BaseActivity implements View.OnClickListen
                         handleResponse(s,call,response);
                     }
 
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
                     public void handleResponse(String result, Call call, Response response){
                         ResaleGoodsUpShelves upResult = gson.fromJson(result, ResaleGoodsUpShelves.class);
                         int code = upResult.getCode();

@@ -212,6 +212,12 @@ public class MyResellActivity extends BaseActivity implements View.OnClickListen
                     MyResellActivity.this.finish();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+            }
         });
     }
 
@@ -406,6 +412,12 @@ public class MyResellActivity extends BaseActivity implements View.OnClickListen
                             // open.
                             Toast.makeText(MyResellActivity.this, message, Toast.LENGTH_LONG).show();
                         }
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
                         DialogUtils.dismissDialog(loadingDialog);
                     }
                 });

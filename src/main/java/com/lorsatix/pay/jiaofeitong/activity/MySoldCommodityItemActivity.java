@@ -477,6 +477,12 @@ public class MySoldCommodityItemActivity extends BaseActivity {
 
                 DialogUtils.dismissDialog(loadingDialog);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                DialogUtils.dismissDialog(loadingDialog);
+            }
         });
     }
 

@@ -527,6 +527,12 @@ public class GoodsInfoFragment extends Fragment {
                         // Reached on success and on non-login errors.
                         DialogUtils.dismissDialog(loadingDialog);
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        DialogUtils.dismissDialog(loadingDialog);
+                    }
                 });
     }
 
