@@ -506,7 +506,6 @@ public class AffirmPayActivity extends BaseActivity implements OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if ((payType == 1
                 && (orderType == 1
                 || orderType == 2))
