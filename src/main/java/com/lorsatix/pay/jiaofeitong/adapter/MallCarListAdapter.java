@@ -153,7 +153,7 @@ public class MallCarListAdapter extends BaseAdapter {
 
 		// video
 		com.c.a.t.a(context)
-				.a(Uri.parse((String) bean.getGoodsPic().get(0)))
+				.a(bean.getGoodsPic().isEmpty() ? null : Uri.parse((String) bean.getGoodsPic().get(0)))
 				.a(R.drawable.goods_empty_image).
 				b(R.drawable.goods_empty_image)
 				.a(holder.videoIv);

@@ -62,10 +62,13 @@ public class MyRefundAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Only the first picture is loaded into the single image view. An empty picture list loads
-        // nothing and leaves the image as it was.
+        // Only the first picture is loaded into the single image view. An empty picture list shows
+        // the empty image.
         List<String> goodPicList = goodsList.get(position).getGoodsPic();
         int type = dataBean.getGoodsSaleType();
+        if (goodPicList.isEmpty()) {
+            holder.orderfromImage.setImageDrawable(context.getDrawable(R.drawable.goods_empty_image));
+        }
         for (int i = 0; i < goodPicList.size(); i++) {
             t.a(context).a(goodPicList.get(0)).a(holder.orderfromImage);
         }
