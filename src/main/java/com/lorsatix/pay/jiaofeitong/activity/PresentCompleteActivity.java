@@ -109,18 +109,18 @@ public class PresentCompleteActivity extends BaseActivity implements View.OnClic
             cardInfo = intent.getStringExtra("PresentCardInfo");
             billBean = (BankTransBean.DataBean) intent.getSerializableExtra("billBean");
             payMoney = billBean.getPayMoney();
-            bankNo = billBean.getToCardData().getSbNo();//银行编码
+            bankNo = billBean.getToCardData() == null ? null : billBean.getToCardData().getSbNo();//银行编码
         }else if(type.equals(typeCommission)){//佣金
             cardInfo = intent.getStringExtra("PresentCardInfo");
             billBean = (BankTransBean.DataBean) intent.getSerializableExtra("billBean");
             payMoney = billBean.getPayMoney();
-            bankNo = billBean.getToCardData().getSbNo();//银行编码
+            bankNo = billBean.getToCardData() == null ? null : billBean.getToCardData().getSbNo();//银行编码
         }else if(type.equals(typeRefund)){//退款
             cardInfo = intent.getStringExtra("PresentCardInfo");
             transType = intent.getIntExtra("t0OrT1",0);
             billBean = (BankTransBean.DataBean) intent.getSerializableExtra("billBean");
             payMoney = billBean.getPayMoney();
-            bankNo = billBean.getToCardData().getSbNo();//银行编码
+            bankNo = billBean.getToCardData() == null ? null : billBean.getToCardData().getSbNo();//银行编码
         }
     }
 
