@@ -93,7 +93,7 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
             // Must match the request code passed to requestPermissions above.
             case 100:
                 // Only the first result, coarse location, decides whether location starts.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startLocation();// 获得定位地址
                 } else {
 
