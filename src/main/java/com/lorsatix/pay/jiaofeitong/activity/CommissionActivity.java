@@ -512,7 +512,7 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
     /**
      * 获取收益列表
      */
-    private void requestCommissionList(int pageNum, String startTime, String endTime, int noteType) {
+    private void requestCommissionList(final int pageNum, String startTime, String endTime, int noteType) {
         DebugLog.debug(tag, "getCommissionList(); startTime is " + startTime + "; endTime is " + endTime + "; noteType = " + noteType);
         if (dfType == 1) {
             moneyType = 1;
@@ -636,6 +636,10 @@ public class CommissionActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        // 加载失败时回退页码
+                        if (pageNum > 1 && CommissionActivity.this.pageNum == pageNum) {
+                            CommissionActivity.this.pageNum = pageNum - 1;
+                        }
                         // 关闭加载框
                         DialogUtils.dismissDialog(loadingDialog);
                     }
