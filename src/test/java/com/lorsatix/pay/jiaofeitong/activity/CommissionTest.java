@@ -104,5 +104,9 @@ public class CommissionTest {
         assertNull(AgentSteps.payPassword(pwd, "654321"));
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(30000, u.commission);
+
+        AppFlow.server().money.cards.get(u.id).get(0).put("DefaultRefound", false); // no default card
+        extract = AppFlow.tap(AgentSteps.mine(AppFlow.mainScreen(u)), R.id.extract_commission);
+        assertEquals("尾号0123", LifeFlow.text(extract, R.id.card_lastnum));
     }
 }

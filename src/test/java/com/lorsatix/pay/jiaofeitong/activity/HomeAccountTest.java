@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -41,6 +42,12 @@ public class HomeAccountTest {
         assertEquals(FirstpageLifeActivity.class, life.getClass());
         assertTrue(Host.texts(life).containsAll(asList("我家", "上海", "3100123456")));
         assertEquals("国网上海市电力有限公司", account(u, "我家").get("AccountCompany"));
+
+        Activity manage = AppFlow.tap(life, R.id.go_family_manage);
+        homes(u).clear(); // meanwhile the home is deleted on another phone
+        life = AppFlow.tap(manage, R.id.back_button);
+        assertEquals(FirstpageLifeActivity.class, life.getClass());
+        assertEquals(0, ((ViewGroup) life.findViewById(R.id.acount_group)).getChildCount());
     }
 
     @Test

@@ -80,6 +80,9 @@ public class HouseholdBillTest {
         AppFlow.type(meter, R.id.life_pay_et, "20100");
         assertNull(AppFlow.tap(meter, R.id.immediately_dian_pay));
         assertEquals("您输入的金额已经超限,请重新输入", ShadowToast.getTextOfLatestToast());
+        AppFlow.type(meter, R.id.life_pay_et, "99999999999");
+        assertNull(AppFlow.tap(meter, R.id.immediately_dian_pay));
+        assertEquals("您输入的金额已经超限,请重新输入", ShadowToast.getTextOfLatestToast());
 
         LifeFlow.click(meter, R.id.btn_3);
         Activity query = AppFlow.tap(meter, R.id.immediately_dian_pay);

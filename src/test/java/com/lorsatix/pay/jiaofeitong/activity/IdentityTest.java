@@ -166,6 +166,8 @@ public class IdentityTest {
         third.findViewById(R.id.take_photo).performClick();
         live(third, new Intent().putExtra("detectResultCode", 0));
         assertEquals("识别为假脸.", ShadowToast.getTextOfLatestToast());
+        assertNull(AppFlow.tap(third, R.id.take_photo)); // no face photo yet
+        assertEquals("请先完成活体检测", ShadowToast.getTextOfLatestToast());
 
         live(third, null);
         assertNull(AppFlow.tap(third, R.id.take_photo));

@@ -93,4 +93,20 @@ public class ManageHomesTest {
         assertEquals("可添加户号", text(life, R.id.electric_num));
         assertTrue(((List<?>) homes(u).get(0).get("HomeAccountList")).isEmpty());
     }
+
+    @Test
+    public void paymentAccountKeepsItsOwnCompanyAfterAnotherHomeMoved() {
+        ApiServer.User u = AppFlow.verifiedUser();
+        Activity life = LifeFlow.addHome(AppFlow.mainScreen(u), "S", "深圳", "0755123456");
+        // Moving another home to 上海 left that city's company behind.
+        BaseActivity.prefsHelper.putString(PreferenceStore.KEY_ADD_HOME_COMPANY_NAME_ALT, "国网上海市电力有限公司");
+        LifeFlow.click(life, R.id.edit);
+        Activity modify = AppFlow.tap(life, R.id.modify);
+        assertEquals("深圳供电局有限公司", text(modify, R.id.modification_firm_name));
+        AppFlow.type(modify, R.id.modification_user_number, "0755999888");
+        LifeFlow.click(modify, R.id.modification_save);
+        back(modify, life);
+        assertEquals("0755999888", LifeFlow.account(u, "我家").get("AccountNum"));
+        assertEquals("深圳供电局有限公司", LifeFlow.account(u, "我家").get("AccountCompany"));
+    }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
+import com.lorsatix.pay.jiaofeitong.Utils.PreferenceStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -106,5 +107,27 @@ public class MobileTopUpTest {
         AppFlow.type(top, R.id.money_et, "50");
         Activity confirm = AppFlow.tap(top, R.id.recharge_btn);
         assertTrue(Host.texts(confirm).containsAll(asList("¥50.00", "50.00")));
+    }
+
+    @Test
+    public void historyTakesShortEntriesAndClosesTheChosenOne() {
+        ApiServer.User u = AppFlow.verifiedUser();
+        Activity main = AppFlow.mainScreen(u);
+        BaseActivity.prefsHelper.putString(PreferenceStore.KEY_MOBILE_RECHARGE_HISTORY, "1381,13912345678");
+        Activity top = AppFlow.tap(LifeFlow.lifePay(main, false), R.id.first_phone);
+        EditText mobile = top.findViewById(R.id.mobile_et);
+        ListView history = top.findViewById(R.id.history_lv);
+        mobile.append("139");
+        shadowOf(Looper.getMainLooper()).idle();
+        history.getChildAt(0).findViewById(R.id.close_iv).performClick(); // closes 13912345678
+        assertEquals("1381", BaseActivity.prefsHelper.getString(PreferenceStore.KEY_MOBILE_RECHARGE_HISTORY, ""));
+
+        mobile.setText("");
+        mobile.append("138");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shortOne = history.getChildAt(0).findViewById(R.id.mobile_number);
+        assertEquals("1381", shortOne.getText().toString());
+        shortOne.performClick();
+        assertEquals("138 1", text(top, R.id.mobile_et));
     }
 }

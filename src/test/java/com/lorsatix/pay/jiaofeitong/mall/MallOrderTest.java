@@ -227,6 +227,11 @@ public class MallOrderTest {
         tap(search, search_btn);
         assertEquals(1, orders(search));
         assertTrue(sees(search, "待付款"));
+
+        // The goods has lost its pictures: the order list still shows both orders.
+        ((List<?>) mall().goods.get(0).get("Pic")).clear();
+        tap(list, orderfrom_all);
+        assertEquals(2, orders(list));
     }
 
     @Test

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.ApiServer;
@@ -61,6 +64,9 @@ public class MallShopTest {
         assertFalse(sees(search, "腾讯视频月卡"));
         Activity info = item(search, search_result_lv, 0);
         assertTrue(sees(info, "QQ音乐年卡"));
+        // The word now in this screen's history searches again: its goods show once, not twice.
+        item(search, search_history_lv, 0);
+        assertEquals(1, ((GridView) search.findViewById(search_result_lv)).getAdapter().getCount());
 
         // The word is kept: the next search screen offers it, and a tap on it searches again.
         Activity again = tap(main, search_linear);
@@ -109,6 +115,10 @@ public class MallShopTest {
         back(main);
         assertEquals("1", text(main, mall_car_number));
 
+        // Without detail pictures the goods screen still shows its name and price.
+        ((List<?>) g.get("PicContent")).clear();
+        assertTrue(sees(tap(main, grid_item_linear), "爱奇艺季卡", "¥58.00"));
+
         // Taken off the shelf meanwhile: the server refuses and the count stays.
         g.put("Status", 2);
         tap(info, add_car_btn);
@@ -151,6 +161,15 @@ public class MallShopTest {
         tapIn(row(car, 0), add_btn);
         tapIn(row(car, 0), release_btn);
         assertEquals(Integer.valueOf(2), cart.get((String) video.get("_id")));
+
+        // Typing in the second one's count field: + adds exactly one, and also once the field is emptied.
+        row(car, 1).findViewById(count_et).requestFocus();
+        tapIn(row(car, 1), add_btn);
+        assertEquals(Integer.valueOf(2), cart.get((String) music.get("_id")));
+        ((EditText) row(car, 1).findViewById(count_et)).setText("");
+        tapIn(row(car, 1), add_btn);
+        assertEquals(Integer.valueOf(3), cart.get((String) music.get("_id")));
+
         tapIn(row(car, 0), selected_check);
         assertEquals("¥30.00", text(car, total_money_tv));
         assertEquals("结算(1)", text(car, settle_btn));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.activity.LoginActivity;
@@ -41,6 +43,18 @@ public class BalanceTest {
         user.balance = 500; // moved elsewhere meanwhile
         pullDown(balance.findViewById(R.id.smart_refresh));
         assertEquals("5.00", text(balance, R.id.balance_value));
+    }
+
+    @Test
+    public void balanceReceivedWhileAwayGoesWithTheBalanceEntry() {
+        ApiServer.User user = MoneyFlow.user(0);
+        Activity main = AppFlow.mainScreen(user);
+        user.balance = 12345; // received while the app was in the background
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        Host.settle();
+        Activity balance = entry(main, "我的余额");
+        assertEquals("123.45", balance.getIntent().getStringExtra("acountMoney"));
     }
 
     @Test

@@ -134,5 +134,9 @@ public class CardToCardTest {
         assertNull(pay(pwd, "654321"));
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(AppFlow.server().accountLog.stream().noneMatch(e -> user.id.equals(e.get("AgentID"))));
+
+        AppFlow.server().money.cards.get(user.id).get(0).put("DefaultRefound", false); // no default debit card
+        kaka = entry(AppFlow.mainScreen(user), "卡卡通");
+        assertEquals("尾号1111", text(kaka, R.id.card_lastnum));
     }
 }

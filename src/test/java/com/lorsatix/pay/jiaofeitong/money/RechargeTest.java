@@ -84,6 +84,8 @@ public class RechargeTest {
         Activity charge = AppFlow.tap(entry(AppFlow.mainScreen(user), "我的余额"), R.id.my_balance_lv_charge);
         AppFlow.type(charge, R.id.charge_number, "");
         assertFalse(charge.findViewById(R.id.charge_nextstep).isEnabled());
+        AppFlow.type(charge, R.id.charge_number, ".125"); // two decimals at most
+        assertEquals(".12", text(charge, R.id.charge_number));
 
         // a zero amount: the server refuses to send a code, the verification screen closes
         AppFlow.type(charge, R.id.charge_number, "0");
