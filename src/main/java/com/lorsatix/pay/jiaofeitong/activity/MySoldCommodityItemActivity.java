@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.BankLogoUtils;
@@ -190,7 +190,7 @@ public class MySoldCommodityItemActivity extends BaseActivity {
         orderfromTvTitle.setText("[转卖]" + goodsName);
         // Expects the server to send at least one picture. The first one is the thumbnail.
         String picFirst = pictures.get(0);
-        t.a(context).a(picFirst).a(R.drawable.android_test_mall).b(R.drawable.android_test_mall).a(orderfromImage);
+        Picasso.with(context).load(picFirst).placeholder(R.drawable.android_test_mall).error(R.drawable.android_test_mall).into(orderfromImage);
         Drawable bankLogo = BankLogoUtils.getBankLogo(MySoldCommodityItemActivity.this,sbNumber);
         bankImage.setImageDrawable(bankLogo);
         statusTitle.setText(orderMessage);

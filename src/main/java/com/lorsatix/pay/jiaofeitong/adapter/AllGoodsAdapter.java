@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -76,7 +77,7 @@ public class AllGoodsAdapter extends BaseAdapter {
         }
         GoodsList.RowsBean rowsBean = (GoodsList.RowsBean) goods.get(position);
         // Requires at least one picture. Only the first picture is loaded.
-        com.c.a.t.a(context).a((String) rowsBean.getPic().get(0)).a(R.drawable.goods_empty_image).b(R.drawable.goods_empty_image).a(viewHolder.itemIv);
+        Picasso.with(context).load((String) rowsBean.getPic().get(0)).placeholder(R.drawable.goods_empty_image).error(R.drawable.goods_empty_image).into(viewHolder.itemIv);
         String name = rowsBean.getName();
         // Items with sale type 2 get the prefix in front of their name.
         if(rowsBean.getGoodsSaleType() == 2){

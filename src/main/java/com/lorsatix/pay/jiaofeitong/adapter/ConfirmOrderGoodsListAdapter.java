@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class ConfirmOrderGoodsListAdapter extends BaseAdapter {
             // decoding the Base64 string.
             viewHolder.orderfromImage.setImageBitmap(BitmapUtils.decodeBase64ToBitmap(order.getGoodsImageStr()));
         } else {
-            com.c.a.t.a(context).a(order.getGoodsImageUrl()).a(R.drawable.goods_empty_image).b(R.drawable.goods_empty_image).a(viewHolder.orderfromImage);
+            Picasso.with(context).load(order.getGoodsImageUrl()).placeholder(R.drawable.goods_empty_image).error(R.drawable.goods_empty_image).into(viewHolder.orderfromImage);
         }
         viewHolder.orderfromTvTitle.setText(order.getGoodsName());
         // The price arrives in fen and is shown converted to yuan through the money format string.

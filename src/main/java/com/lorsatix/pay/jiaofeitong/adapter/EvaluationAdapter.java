@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,11 +94,11 @@ public class EvaluationAdapter extends BaseAdapter {
                 // Without a logo the default head image is set directly. This also replaces any
                 // avatar left over from a recycled row.
                 if(!TextUtils.isEmpty(agentLogoUrl) && agentLogoUrl != null){
-                    com.c.a.t.a(context).a(rowsBean.getAgentLogo())
-                            .a(new AvatarTransform())
-                            .a(R.drawable.mall_evaluation_headview)
-                            .b(R.drawable.mall_evaluation_headview)
-                            .a(viewHolder.userIamge);
+                    Picasso.with(context).load(rowsBean.getAgentLogo())
+                            .transform(new AvatarTransform())
+                            .placeholder(R.drawable.mall_evaluation_headview)
+                            .error(R.drawable.mall_evaluation_headview)
+                            .into(viewHolder.userIamge);
                 }else{
                     viewHolder.userIamge.setImageDrawable(context.getResources().getDrawable(R.drawable.mall_evaluation_headview));
                 }
@@ -127,11 +128,11 @@ public class EvaluationAdapter extends BaseAdapter {
                 String agentLogoUrl = rowsBean.getAgentLogo();
                 DebugLog.info(tag,"agentLogoUrl is "+agentLogoUrl);
                 if(!TextUtils.isEmpty(agentLogoUrl) && agentLogoUrl != null){
-                    com.c.a.t.a(context).a(rowsBean.getAgentLogo())
-                            .a(new AvatarTransform())
-                            .a(R.drawable.mall_evaluation_headview)
-                            .b(R.drawable.mall_evaluation_headview)
-                            .a(viewHolder.userIamge);
+                    Picasso.with(context).load(rowsBean.getAgentLogo())
+                            .transform(new AvatarTransform())
+                            .placeholder(R.drawable.mall_evaluation_headview)
+                            .error(R.drawable.mall_evaluation_headview)
+                            .into(viewHolder.userIamge);
                 }else{
                     viewHolder.userIamge.setImageDrawable(context.getResources().getDrawable(R.drawable.mall_evaluation_headview));
                 }

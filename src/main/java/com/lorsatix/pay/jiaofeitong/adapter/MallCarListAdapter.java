@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -152,11 +153,11 @@ public class MallCarListAdapter extends BaseAdapter {
 		final GetShoppingCart.RowsBean bean = goodsList.get(position);
 
 		// video
-		com.c.a.t.a(context)
-				.a(bean.getGoodsPic().isEmpty() ? null : Uri.parse((String) bean.getGoodsPic().get(0)))
-				.a(R.drawable.goods_empty_image).
-				b(R.drawable.goods_empty_image)
-				.a(holder.videoIv);
+		Picasso.with(context)
+				.load(bean.getGoodsPic().isEmpty() ? null : Uri.parse((String) bean.getGoodsPic().get(0)))
+				.placeholder(R.drawable.goods_empty_image).
+				error(R.drawable.goods_empty_image)
+				.into(holder.videoIv);
 
 		// Cache first image
         bean.setFirstImageStr(BitmapUtils.encodeBitmapToBase64(((BitmapDrawable) holder.videoIv.getDrawable()).getBitmap()));

@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class MyCommentGoodsAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // Only the first picture is shown. An item whose picture list is empty shows the placeholder.
-        com.c.a.t.a(context).a(goods.get(i).getGoodsPic().isEmpty() ? null : Uri.parse(goods.get(i).getGoodsPic().get(0))).a(R.drawable.goods_empty_image).b(R.drawable.goods_empty_image).a(viewHolder.orderfromImage);
+        Picasso.with(context).load(goods.get(i).getGoodsPic().isEmpty() ? null : Uri.parse(goods.get(i).getGoodsPic().get(0))).placeholder(R.drawable.goods_empty_image).error(R.drawable.goods_empty_image).into(viewHolder.orderfromImage);
         String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);
         // A count of 3 shows as "X 3".

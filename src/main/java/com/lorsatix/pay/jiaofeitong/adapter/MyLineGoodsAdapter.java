@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class MyLineGoodsAdapter extends BaseAdapter {
             viewHolder.orderfromImage.setImageDrawable(context.getDrawable(R.drawable.goods_empty_image));
         }
         for (int j = 0; j < goodsPic.size(); j++) {
-            com.c.a.t.a(context).a(goodsPic.get(j)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
+            Picasso.with(context).load(goodsPic.get(j)).error(context.getDrawable(R.drawable.goods_empty_image)).placeholder(context.getDrawable(R.drawable.goods_empty_image)).into(viewHolder.orderfromImage);
         }
         String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);

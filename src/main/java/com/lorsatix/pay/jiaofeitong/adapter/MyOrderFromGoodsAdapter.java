@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class MyOrderFromGoodsAdapter extends BaseAdapter {
         if (goodsPic.isEmpty()) {
             viewHolder.orderfromImage.setImageDrawable(context.getDrawable(R.drawable.goods_empty_image));
         } else {
-            com.c.a.t.a(context).a(goodsPic.get(0)).b(context.getDrawable(R.drawable.goods_empty_image)).a(context.getDrawable(R.drawable.goods_empty_image)).a(viewHolder.orderfromImage);
+            Picasso.with(context).load(goodsPic.get(0)).error(context.getDrawable(R.drawable.goods_empty_image)).placeholder(context.getDrawable(R.drawable.goods_empty_image)).into(viewHolder.orderfromImage);
         }
         String s = MoneyUtils.fenToYuan(goods.get(i).getPrice());
         viewHolder.orderfromMoney.setText("¥" + s);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.MoneyUtils;
 import com.lorsatix.pay.jiaofeitong.bean.GetGoodsOrderBean;
@@ -70,7 +70,7 @@ public class MyRefundAdapter extends BaseAdapter {
             holder.orderfromImage.setImageDrawable(context.getDrawable(R.drawable.goods_empty_image));
         }
         for (int i = 0; i < goodPicList.size(); i++) {
-            t.a(context).a(goodPicList.get(0)).a(holder.orderfromImage);
+            Picasso.with(context).load(goodPicList.get(0)).into(holder.orderfromImage);
         }
         // Price is held in fen and shown in yuan behind a yuan sign.
         String sOriginPrice = MoneyUtils.fenToYuan(goodsList.get(position).getPrice());

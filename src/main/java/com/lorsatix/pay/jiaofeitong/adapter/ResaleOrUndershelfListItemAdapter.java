@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,8 @@ public class ResaleOrUndershelfListItemAdapter extends BaseAdapter {
 
         // Items must be GetMyResaleGoods.RowsBean, and getPic() must not be empty.
         GetMyResaleGoods.RowsBean bean = (GetMyResaleGoods.RowsBean) items.get(position);
-        com.c.a.t.a(context).a((String) bean.getPic().get(0)).a(context.getDrawable(R.drawable.goods_empty_image))
-                .b(context.getDrawable(R.drawable.goods_empty_image)).a(holder.goodsPic);
+        Picasso.with(context).load((String) bean.getPic().get(0)).placeholder(context.getDrawable(R.drawable.goods_empty_image))
+                .error(context.getDrawable(R.drawable.goods_empty_image)).into(holder.goodsPic);
         holder.goodsName.setText(bean.getName());
         // Shows the fenToYuan text as it is, with no format string or size spans, unlike the outer
         // list.

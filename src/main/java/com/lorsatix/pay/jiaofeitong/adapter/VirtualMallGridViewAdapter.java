@@ -1,5 +1,6 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Spannable;
@@ -86,8 +87,8 @@ public class VirtualMallGridViewAdapter extends BaseAdapter{
         });
         // Only the first picture is loaded, so getPic() needs at least one entry. The same
         // drawable resource is passed to both calls.
-        com.c.a.t.a(context).a(((String) goodsItem.getPic().get(0))).a(R.drawable.goods_empty_image)
-                .b(R.drawable.goods_empty_image).a(holder.itemIv);
+        Picasso.with(context).load(((String) goodsItem.getPic().get(0))).placeholder(R.drawable.goods_empty_image)
+                .error(R.drawable.goods_empty_image).into(holder.itemIv);
         String goodsName = goodsItem.getName();
         // Sale type 2 gets the "[转卖]" prefix in front of the name.
         if (goodsItem.getGoodsSaleType() == 2){

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.DebugLog;
@@ -346,11 +346,11 @@ public class FirstPageFragment extends Fragment implements View.OnClickListener 
                 if (picUrl == null || TextUtils.isEmpty(picUrl) || picUrl.length() == 0 || picUrl.equals("")) {
                     imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.banner_empty));
                 } else {
-                    t.a(context)
-                            .a(banner.getPicUrl())
-                            .b(context.getResources().getDrawable(R.drawable.banner_empty))
-                            .a(context.getResources().getDrawable(R.drawable.banner_empty))
-                            .a(imageView);
+                    Picasso.with(context)
+                            .load(banner.getPicUrl())
+                            .error(context.getResources().getDrawable(R.drawable.banner_empty))
+                            .placeholder(context.getResources().getDrawable(R.drawable.banner_empty))
+                            .into(imageView);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override

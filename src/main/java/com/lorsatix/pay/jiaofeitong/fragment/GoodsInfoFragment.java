@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.BitmapUtils;
@@ -366,8 +366,8 @@ public class GoodsInfoFragment extends Fragment {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Empty URLs get the placeholder as a background instead of a load.
                 if (!TextUtils.isEmpty(picUrls.get(i)) && !picUrls.get(i).equals("")) {
-                    t.a(context).a(picUrls.get(i)).b(context.getResources().getDrawable(R.drawable.goods_empty_image))
-                            .a(context.getResources().getDrawable(R.drawable.goods_empty_image)).a(imageView);
+                    Picasso.with(context).load(picUrls.get(i)).error(context.getResources().getDrawable(R.drawable.goods_empty_image))
+                            .placeholder(context.getResources().getDrawable(R.drawable.goods_empty_image)).into(imageView);
                 } else {
                     imageView.setBackgroundResource(R.drawable.goods_empty_image);
                 }
@@ -379,8 +379,8 @@ public class GoodsInfoFragment extends Fragment {
             goodsImageUrl = dataBean.getPic().get(0);
 
             if (!TextUtils.isEmpty(dataBean.getPicContent().get(0)) && !dataBean.getPicContent().get(0).equals("")) {
-                t.a(context).a(dataBean.getPicContent().get(0)).a(R.drawable.empty_pic_rectangle)
-                        .b(R.drawable.empty_pic_rectangle).a(goodsImage);
+                Picasso.with(context).load(dataBean.getPicContent().get(0)).placeholder(R.drawable.empty_pic_rectangle)
+                        .error(R.drawable.empty_pic_rectangle).into(goodsImage);
             } else {
                 goodsImage.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_pic_rectangle));
             }

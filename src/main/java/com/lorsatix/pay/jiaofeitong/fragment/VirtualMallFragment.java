@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.lorsatix.pay.jiaofeitong.R;
 import com.lorsatix.pay.jiaofeitong.Utils.DebugLog;
@@ -317,8 +317,8 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
                 String url = banners.get(i).getPicUrl();
                 // A null or empty URL falls back to the banner_empty drawable.
                 if (url != null && !TextUtils.isEmpty(url) && url.length() != 0 && !url.equals("")) {
-                    t.a(context).a(banners.get(i).getPicUrl()).b(context.getResources().getDrawable(R.drawable.banner_empty))
-                            .a(context.getResources().getDrawable(R.drawable.banner_empty)).a(icon);
+                    Picasso.with(context).load(banners.get(i).getPicUrl()).error(context.getResources().getDrawable(R.drawable.banner_empty))
+                            .placeholder(context.getResources().getDrawable(R.drawable.banner_empty)).into(icon);
                 } else {
                     icon.setImageDrawable(context.getResources().getDrawable(R.drawable.banner_empty));
                 }
