@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK (com.amap.api.location, a device SDK), written from the app's calls:
-// one location result; the app reads the error code c() (0 on success), the error text d() and the city i().
+// one location result; the app reads the error code (0 on success), the error text and the city.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -29,17 +29,17 @@ public class AMapLocation extends Location {
     }
 
     /** Error code, 0 on success. */
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 
     /** Error text. */
-    public String d() {
+    public String getErrorInfo() {
         return errorInfo;
     }
 
     /** City name. */
-    public String i() {
+    public String getCity() {
         return city;
     }
 

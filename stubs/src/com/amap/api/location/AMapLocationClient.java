@@ -36,17 +36,17 @@ public class AMapLocationClient {
     }
 
     /** Sets the listener. */
-    public void a(AMapLocationListener listener) {
+    public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }
 
     /** Sets the options. */
-    public void a(AMapLocationClientOption option) {
+    public void setLocationOption(AMapLocationClientOption option) {
         this.option = option;
     }
 
     /** Starts locating; the result arrives later on the main thread. */
-    public void a() {
+    public void startLocation() {
         handler.removeCallbacks(locateTask);
         handler.post(locateTask);
     }

@@ -27,31 +27,31 @@ public class AMapLocationClientOption {
     boolean mockEnable = true;
 
     /** Sets the location mode. */
-    public AMapLocationClientOption a(AMapLocationMode mode) {
+    public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         this.mode = mode;
         return this;
     }
 
     /** Locates once only. */
-    public AMapLocationClientOption a(boolean onceLocation) {
+    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;
     }
 
     /** Looks up the address (city) of the location. */
-    public AMapLocationClientOption b(boolean needAddress) {
+    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;
     }
 
     /** Milliseconds between locations when not locating once. */
-    public AMapLocationClientOption b(long interval) {
+    public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;
         return this;
     }
 
     /** Accepts locations from mock providers. */
-    public AMapLocationClientOption c(boolean mockEnable) {
+    public AMapLocationClientOption setMockEnable(boolean mockEnable) {
         this.mockEnable = mockEnable;
         return this;
     }

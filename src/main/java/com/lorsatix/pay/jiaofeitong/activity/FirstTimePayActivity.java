@@ -166,15 +166,15 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
             if (aMapLocation != null) {
                 // On a zero result the city is saved under KEY_LOCATION_CITY, which initView reads
                 // when no first city is stored.
-                if (aMapLocation.c() == 0) { //可在其中解析amapLocation获取相应内容。
-                    String city = aMapLocation.i();
+                if (aMapLocation.getErrorCode() == 0) { //可在其中解析amapLocation获取相应内容。
+                    String city = aMapLocation.getCity();
                     prefsHelper.putString(PreferenceStore.KEY_LOCATION_CITY, city);
                     cityView.setText(city);
                 } else {
                     //定位失败
                     DebugLog.error("AmapError", "location Error, ErrCode:"
-                            + aMapLocation.c() + ", errInfo:"
-                            + aMapLocation.d());
+                            + aMapLocation.getErrorCode() + ", errInfo:"
+                            + aMapLocation.getErrorInfo());
 
                 }
             }
@@ -190,22 +190,22 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
         //初始化定位
         locationClient = new AMapLocationClient(getApplicationContext());
         //设置定位回调监听
-        locationClient.a(locationListener);
+        locationClient.setLocationListener(locationListener);
 
         //初始化AMapLocationClientOption对象
         locationOption = new AMapLocationClientOption();
 
         //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式
-        locationOption.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        locationOption.a(true);
-        locationOption.b(true);
-        locationOption.b(20 * 1000);
-        locationOption.c(false);
+        locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        locationOption.setOnceLocation(true);
+        locationOption.setNeedAddress(true);
+        locationOption.setInterval(20 * 1000);
+        locationOption.setMockEnable(false);
 
         /*初始化定位参数*/
-        locationClient.a(locationOption);
+        locationClient.setLocationOption(locationOption);
         //启动定位
-        locationClient.a();
+        locationClient.startLocation();
 
     }
 
