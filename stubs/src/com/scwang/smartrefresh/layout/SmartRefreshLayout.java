@@ -1,7 +1,7 @@
-// Stand-in for the SmartRefreshLayout pull-to-refresh library (com.scwang.smartrefresh.layout, under the
-// obfuscated names the app uses), written from the app's calls: a vertical container that holds its content
-// child between a header and a footer; pulling the content down past its top calls the refresh listener,
-// pulling it up past its end calls the load-more listener; finishing hides the header/footer again. No animation.
+// Stand-in for the SmartRefreshLayout pull-to-refresh library (com.scwang.smartrefresh.layout), written from
+// the app's calls: a vertical container that holds its content child between a header and a footer; pulling
+// the content down past its top calls the refresh listener, pulling it up past its end calls the load-more
+// listener; finishing hides the header/footer again. No animation.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -12,19 +12,23 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends LinearLayout implements h {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
-    private static b_2 defaultHeaderCreator;
-    private static a_2 defaultFooterCreator;
+    private static DefaultRefreshHeaderCreater defaultHeaderCreator;
+    private static DefaultRefreshFooterCreater defaultFooterCreator;
 
-    private final e header;
-    private final d footer;
+    private final RefreshHeader header;
+    private final RefreshFooter footer;
     private final int touchSlop;
     private final float triggerDistance;
     private int[] primaryColors;
@@ -36,8 +40,8 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     private boolean noMoreData;
     private boolean refreshing;
     private boolean loading;
-    private com.scwang.smartrefresh.layout.g.d refreshListener;
-    private com.scwang.smartrefresh.layout.g.b_2 loadmoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
     private float downY;
 
     public SmartRefreshLayout(Context context) {
@@ -50,21 +54,21 @@ public class SmartRefreshLayout extends LinearLayout implements h {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = 60 * getResources().getDisplayMetrics().density;
         // Each new layout gets a new header and footer from the process-wide builders.
-        header = defaultHeaderCreator != null ? defaultHeaderCreator.a(context, this)
-                : new com.scwang.smartrefresh.layout.d.b_2(context);
-        footer = defaultFooterCreator != null ? defaultFooterCreator.a(context, this)
-                : new com.scwang.smartrefresh.layout.c.b_2(context);
+        header = defaultHeaderCreator != null ? defaultHeaderCreator.createRefreshHeader(context, this)
+                : new ClassicsHeader(context);
+        footer = defaultFooterCreator != null ? defaultFooterCreator.createRefreshFooter(context, this)
+                : new ClassicsFooter(context);
         if (primaryColors != null) {
             header.setPrimaryColors(primaryColors);
             footer.setPrimaryColors(primaryColors);
         }
     }
 
-    public static void setDefaultRefreshHeaderCreator(b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreater creator) {
         defaultHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreater creator) {
         defaultFooterCreator = creator;
     }
 
@@ -79,54 +83,54 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     }
 
     /** Enables pull-to-refresh. */
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     /** Enables load-more. */
-    public SmartRefreshLayout a(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadmore(boolean enabled) {
         enableLoadmore = enabled;
         return this;
     }
 
     /** Loads more as soon as the content is dragged up past its end, without waiting for the release. */
-    public SmartRefreshLayout c(boolean enabled) {
+    public SmartRefreshLayout setEnableAutoLoadmore(boolean enabled) {
         autoLoadmore = enabled;
         return this;
     }
 
-    /** Clears the "no more data" state set by i(), so load-more works again. */
-    public SmartRefreshLayout j() {
+    /** Clears the "no more data" state set by finishLoadmoreWithNoMoreData(), so load-more works again. */
+    public SmartRefreshLayout resetNoMoreData() {
         noMoreData = false;
         return this;
     }
 
-    /** Marks that there is no more data: ends the load-more and stops further ones until j(). */
-    public SmartRefreshLayout i() {
+    /** Marks that there is no more data: ends the load-more and stops further ones until resetNoMoreData(). */
+    public SmartRefreshLayout finishLoadmoreWithNoMoreData() {
         noMoreData = true;
-        m();
+        finishLoadmore();
         return this;
     }
 
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.g.d listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.g.b_2 listener) {
+    public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
         return this;
     }
 
-    /** Ends the running refresh (also used when the refresh could not run). */
-    public SmartRefreshLayout g() {
-        n();
+    /** Ends the running refresh; success false when the refresh could not run. */
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        finishRefresh();
         return this;
     }
 
     @Override
-    public h c(int... colorIds) {
+    public RefreshLayout setPrimaryColorsId(int... colorIds) {
         primaryColors = new int[colorIds.length];
         for (int i = 0; i < colorIds.length; i++) {
             primaryColors[i] = ContextCompat.getColor(getContext(), colorIds[i]);
@@ -138,14 +142,14 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     }
 
     @Override
-    public h n() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         header.getView().setVisibility(GONE);
         return this;
     }
 
     @Override
-    public h m() {
+    public RefreshLayout finishLoadmore() {
         loading = false;
         footer.getView().setVisibility(GONE);
         return this;
@@ -163,13 +167,13 @@ public class SmartRefreshLayout extends LinearLayout implements h {
     private void startRefresh() {
         refreshing = true;
         header.getView().setVisibility(VISIBLE);
-        if (refreshListener != null) refreshListener.a_(this);
+        if (refreshListener != null) refreshListener.onRefresh(this);
     }
 
     private void startLoadmore() {
         loading = true;
         footer.getView().setVisibility(VISIBLE);
-        if (loadmoreListener != null) loadmoreListener.a(this);
+        if (loadmoreListener != null) loadmoreListener.onLoadmore(this);
     }
 
     @Override

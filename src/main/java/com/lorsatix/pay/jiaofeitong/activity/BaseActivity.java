@@ -47,10 +47,14 @@ import com.lzy.okgo.callback.BitmapCallback;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.b_2;
-import com.scwang.smartrefresh.layout.a.d;
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -916,22 +920,22 @@ public class BaseActivity extends Activity {
      */
     public static void initRefreshLayout() {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreater() {
             // Process-wide defaults: call once before any SmartRefreshLayout is built. Every new
             // layout calls this builder and gets a new header view.
             @Override
-            public e a(Context context, h layout) {
-                layout.c(android.R.color.white, R.color.red);
-                return (e) new com.scwang.smartrefresh.layout.d.b_2(context)
-                        .a(com.scwang.smartrefresh.layout.b.c.Translate);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(android.R.color.white, R.color.red);
+                return new ClassicsHeader(context)
+                        .setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreater() {
             // Same as the header builder: a new footer view for each layout.
             @Override
-            public d a(Context context, h layout) {
-                return new com.scwang.smartrefresh.layout.c.b_2(context).a(com.scwang.smartrefresh.layout.b.c.Translate);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
             }
         });
     }

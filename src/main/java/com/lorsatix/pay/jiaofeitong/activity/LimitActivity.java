@@ -28,8 +28,8 @@ import com.lorsatix.pay.jiaofeitong.bean.GetBankCardList;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -102,13 +102,13 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
 
     private void initRefresh() {
         //刷新控件配置
-        smartRefresh.b(true);
-        smartRefresh.a(false);
-        smartRefresh.j();
-        smartRefresh.c(true);
-        smartRefresh.a(new d() {
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.resetNoMoreData();
+        smartRefresh.setEnableAutoLoadmore(true);
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 // Reuses the stored dialog when one exists and shows it again only if hidden, so a
                 // pull never stacks a second copy.
                 if (loadingDialog == null) {
@@ -202,7 +202,7 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
                             case 9004:
                                 if (isActivityOnTop(context, LoginActivity.class.getSimpleName())) {
                                     DialogUtils.dismissDialog(loadingDialog);
-                                    smartRefresh.n();
+                                    smartRefresh.finishRefresh();
                                     return;
                                 }
 
@@ -218,14 +218,14 @@ public class LimitActivity extends BaseActivity implements View.OnClickListener 
                         }
                         // Reached for every code except the early return above.
                         DialogUtils.dismissDialog(loadingDialog);
-                        smartRefresh.n();
+                        smartRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         DialogUtils.dismissDialog(loadingDialog);
-                        smartRefresh.n();
+                        smartRefresh.finishRefresh();
                     }
                 });
     }

@@ -31,8 +31,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -157,13 +157,13 @@ public class MyBalanceActivity extends BaseActivity implements
 
 		// These SmartRefreshLayout calls run after initRefreshLayout, so they override what it
 		// set.
-		refreshLayout.b(true);
-		refreshLayout.a(false);
-		refreshLayout.j();
+		refreshLayout.setEnableRefresh(true);
+		refreshLayout.setEnableLoadmore(false);
+		refreshLayout.resetNoMoreData();
 		// pulling down reloads the balance
-		refreshLayout.a(new d() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void a_(final h layout) {
+			public void onRefresh(final RefreshLayout layout) {
 				// doInBackground only starts the request. The view updates happen in
 				// handleAccountMoney.
 				new AsyncTask<Void, Void, Void>() {
@@ -501,7 +501,7 @@ public class MyBalanceActivity extends BaseActivity implements
 
 			@Override
 			public void onAfter(String s, Exception e) {
-				refreshLayout.n();
+				refreshLayout.finishRefresh();
 			}
 		});
 	}

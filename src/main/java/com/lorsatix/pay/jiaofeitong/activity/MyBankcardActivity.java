@@ -33,7 +33,8 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,13 +195,13 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
 
         addBankcard.setOnClickListener(this);
         bankCardList.setAdapter(bankCardAdapter);
-        refreshLayout.b(true);
-        refreshLayout.a(false);
-        refreshLayout.j();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.resetNoMoreData();
         // 刷新时重新加载银行卡列表
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 // loadBankCards only queues an asynchronous OkGo request. So onPostExecute runs
                 // once the request is queued, not when the response arrives.
                 new AsyncTask<Void, Void, Void>() {
@@ -338,14 +339,14 @@ public class MyBankcardActivity extends BaseActivity implements View.OnClickList
                 }
                 // Runs for every parsed reply, whatever the code.
                 DialogUtils.dismissDialog(loadingDialog);
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 DialogUtils.dismissDialog(loadingDialog);
-                refreshLayout.n();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -28,9 +28,9 @@ import com.lorsatix.pay.jiaofeitong.bean.BankTransBean;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,14 +260,14 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         // 配置刷新控件
-        refreshLayout.b(true);
-        refreshLayout.a(true);
-        refreshLayout.j();
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadmore(true);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setEnableAutoLoadmore(true);
         // 设置刷新监听
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h layout) {
+            public void onRefresh(final RefreshLayout layout) {
                 if (isNetworkConnected(MyBillActivityTwo.this)) {
                     // 下拉刷新从第一页重新加载
                     pageNum = 1;
@@ -281,7 +281,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
 
                         @Override
                         protected void onPostExecute(Void nothing) {
-                            layout.n();
+                            layout.finishRefresh();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -294,16 +294,16 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                     Toast.makeText(getApplicationContext(), "当前没有可用网络！", Toast.LENGTH_LONG).show();
                     noNetworkLayout.setVisibility(View.VISIBLE);
                     networkLayout.setVisibility(View.GONE);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh(false);
                 }
 
             }
         });
         // 设置加载监听
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
 
             @Override
-            public void a(final h layout) {
+            public void onLoadmore(final RefreshLayout layout) {
                 DebugLog.info(logTag11, "onLoad();");
                 // The page number is raised before the request, and the response appends that
                 // page.
@@ -319,7 +319,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
 
                     @Override
                     protected void onPostExecute(Void nothing) {
-                        layout.m();
+                        layout.finishLoadmore();
                     }
                 }.execute();
             }
@@ -566,7 +566,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                             // pageSize 10, a page of 7 rows ends paging. The raw row count is
                             // checked, before any accountType filtering below.
                             if (bankTransBean.getRows().size() < pageSize) {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadmoreWithNoMoreData();
                             }
                             if (billList != null) {
                                 // This pageNum is the value captured when the request was made,

@@ -28,8 +28,8 @@ import com.lorsatix.pay.jiaofeitong.bean.JFTFeeRate;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -101,13 +101,13 @@ public class MyRateActivity extends BaseActivity {
     }
 
     private void initRefresh() {
-        smartRefresh.b(true);
-        smartRefresh.a(false);
-        smartRefresh.j();
-        smartRefresh.c(true);
-        smartRefresh.a(new d() {
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadmore(false);
+        smartRefresh.resetNoMoreData();
+        smartRefresh.setEnableAutoLoadmore(true);
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final h refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 // A refresh runs requestRateList off the UI thread, then dismisses the loading
                 // dialog on the UI thread.
                 AsyncTask<Void, Long, Void> loadTask = new AsyncTask<Void, Long, Void>() {
@@ -168,7 +168,7 @@ public class MyRateActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        smartRefresh.n();
+                        smartRefresh.finishRefresh();
                         DebugLog.info(TAG, "s is " + s);
                         JFTFeeRate rate = new Gson().fromJson(s, JFTFeeRate.class);
                         int code = rate.getCode();
@@ -203,7 +203,7 @@ public class MyRateActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        smartRefresh.n();
+                        smartRefresh.finishRefresh();
                         DialogUtils.dismissDialog(loadingDialog);
                     }
 

@@ -53,8 +53,8 @@ import com.lorsatix.pay.jiaofeitong.view.MyScrollView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.g.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,12 +208,12 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
         BaseActivity.initRefreshLayout();
         // The handler must exist before onResume calls refreshBanners, which posts the carousel.
         handler = new Handler();
-        refreshLayout.b(true);
-        refreshLayout.a(false);
-        refreshLayout.j();
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadmore(false);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 // Restarts the goods chain from the first type. The loading dialog from
                 // initGoodsList is reused when it exists.
                 goodsTypeIndex = 0;
@@ -232,7 +232,7 @@ public class VirtualMallFragment extends Fragment implements View.OnClickListene
 
                     @Override
                     protected void onPostExecute(Void aVoid) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh(false);
                     }
                 }.execute();
             }

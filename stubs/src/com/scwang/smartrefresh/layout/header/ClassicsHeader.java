@@ -1,7 +1,7 @@
-// Stand-in for the SmartRefreshLayout pull-to-refresh library (com.scwang.smartrefresh.layout, under the
-// obfuscated names the app uses), written from the app's calls: the classic header, a progress spinner
+// Stand-in for the SmartRefreshLayout pull-to-refresh library (com.scwang.smartrefresh.layout), written
+// from the app's calls: the classic header, a progress spinner
 // over the primary colour.
-package com.scwang.smartrefresh.layout.d;
+package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -9,21 +9,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.scwang.smartrefresh.layout.a.e;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class b_2 extends FrameLayout implements e {
+public class ClassicsHeader extends FrameLayout implements RefreshHeader {
 
-    private c spinnerStyle = c.Translate;
+    private SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
 
-    public b_2(Context context) {
+    public ClassicsHeader(Context context) {
         super(context);
         addView(new ProgressBar(context), new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /** Sets how the header moves with the content. */
-    public b_2 a(c style) {
+    public ClassicsHeader setSpinnerStyle(SpinnerStyle style) {
         this.spinnerStyle = style;
         return this;
     }
