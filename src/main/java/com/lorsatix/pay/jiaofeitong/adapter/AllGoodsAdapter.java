@@ -77,7 +77,7 @@ public class AllGoodsAdapter extends BaseAdapter {
         }
         GoodsList.RowsBean rowsBean = (GoodsList.RowsBean) goods.get(position);
         // Requires at least one picture. Only the first picture is loaded.
-        Picasso.with(context).load((String) rowsBean.getPic().get(0)).placeholder(R.drawable.goods_empty_image).error(R.drawable.goods_empty_image).into(viewHolder.itemIv);
+        Picasso.with(context).load(rowsBean.getPic().get(0)).placeholder(R.drawable.goods_empty_image).error(R.drawable.goods_empty_image).into(viewHolder.itemIv);
         String name = rowsBean.getName();
         // Items with sale type 2 get the prefix in front of their name.
         if(rowsBean.getGoodsSaleType() == 2){

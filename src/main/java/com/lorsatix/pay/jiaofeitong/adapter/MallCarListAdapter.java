@@ -154,7 +154,7 @@ public class MallCarListAdapter extends BaseAdapter {
 
 		// video
 		Picasso.with(context)
-				.load(bean.getGoodsPic().isEmpty() ? null : Uri.parse((String) bean.getGoodsPic().get(0)))
+				.load(bean.getGoodsPic().isEmpty() ? null : Uri.parse(bean.getGoodsPic().get(0)))
 				.placeholder(R.drawable.goods_empty_image).
 				error(R.drawable.goods_empty_image)
 				.into(holder.videoIv);

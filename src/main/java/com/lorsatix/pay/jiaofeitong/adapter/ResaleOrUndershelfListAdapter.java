@@ -141,7 +141,7 @@ public class ResaleOrUndershelfListAdapter extends BaseAdapter {
         // The delete button is hidden in every status. The edit button is never changed here.
         holder.deleteBtn.setVisibility(View.GONE);//不显示删除按钮
         // getPic() must hold at least one entry, or get(0) throws.
-        Picasso.with(context).load((String) bean.getPic().get(0)).placeholder(context.getDrawable(R.drawable.goods_empty_image))
+        Picasso.with(context).load(bean.getPic().get(0)).placeholder(context.getDrawable(R.drawable.goods_empty_image))
                 .error(context.getDrawable(R.drawable.goods_empty_image)).into(holder.goodsPic);
         holder.goodsName.setText("[转卖]" + bean.getName());
         String priceString = String.format(context.getString(R.string.money_yuan_star), MoneyUtils.fenToYuan(bean.getAllMoney()));

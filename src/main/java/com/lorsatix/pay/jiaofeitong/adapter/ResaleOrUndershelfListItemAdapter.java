@@ -55,7 +55,7 @@ public class ResaleOrUndershelfListItemAdapter extends BaseAdapter {
 
         // Items must be GetMyResaleGoods.RowsBean, and getPic() must not be empty.
         GetMyResaleGoods.RowsBean bean = (GetMyResaleGoods.RowsBean) items.get(position);
-        Picasso.with(context).load((String) bean.getPic().get(0)).placeholder(context.getDrawable(R.drawable.goods_empty_image))
+        Picasso.with(context).load(bean.getPic().get(0)).placeholder(context.getDrawable(R.drawable.goods_empty_image))
                 .error(context.getDrawable(R.drawable.goods_empty_image)).into(holder.goodsPic);
         holder.goodsName.setText(bean.getName());
         // Shows the fenToYuan text as it is, with no format string or size spans, unlike the outer

@@ -87,7 +87,7 @@ public class VirtualMallGridViewAdapter extends BaseAdapter{
         });
         // Only the first picture is loaded, so getPic() needs at least one entry. The same
         // drawable resource is passed to both calls.
-        Picasso.with(context).load(((String) goodsItem.getPic().get(0))).placeholder(R.drawable.goods_empty_image)
+        Picasso.with(context).load(goodsItem.getPic().get(0)).placeholder(R.drawable.goods_empty_image)
                 .error(R.drawable.goods_empty_image).into(holder.itemIv);
         String goodsName = goodsItem.getName();
         // Sale type 2 gets the "[转卖]" prefix in front of the name.
