@@ -34,7 +34,7 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.web_view)
     WebView webView;
 
-	private String logTag2 = "BankCardHtml";
+	private String logTag = "BankCardHtml";
     private String html;
 	private boolean verify;
 	private Intent intent;
@@ -59,7 +59,7 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
         loadHtml(html);
 
         successHost = prefsHelper.getString(PreferenceStore.KEY_OPEN_HOST,"");
-        DebugLog.info(logTag2,"OPEN_SERVICE_SUCCESS_HTML is "+successHost);
+        DebugLog.info(logTag,"OPEN_SERVICE_SUCCESS_HTML is "+successHost);
 
     }
 
@@ -68,7 +68,7 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
 
 		intent = getIntent();
 		html = intent.getStringExtra("html");
-		DebugLog.info(logTag2, "html is " + html);
+		DebugLog.info(logTag, "html is " + html);
 		verify = intent.getBooleanExtra("verify", false);
         bankCardId = intent.getStringExtra("bankCardId");
 	}
@@ -97,15 +97,15 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
 		case R.id.back:
 			try {
                 String urlStr = webView.getUrl();
-                DebugLog.info(logTag2, "urlStr is " + urlStr);
+                DebugLog.info(logTag, "urlStr is " + urlStr);
 				URL u = new URL(urlStr);
 				String host = u.getHost();
-                DebugLog.info(logTag2, "successHost is " + host);
+                DebugLog.info(logTag, "successHost is " + host);
                 if(host.equals(successHost)){
-                    DebugLog.info(logTag2, "verify is " + verify);
+                    DebugLog.info(logTag, "verify is " + verify);
                     if (verify) {
                         addBank = intent.getStringExtra("addBank");
-                        DebugLog.info(logTag2, "addBank is " + addBank);
+                        DebugLog.info(logTag, "addBank is " + addBank);
                         if (addBank.equals(chargeType)) {
                             intent.setClass(context, FirstChargeMenuActivity.class);
                             startActivity(intent);
@@ -116,7 +116,7 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
                         }
 		            } else {
                         addBank = intent.getStringExtra("addBank");
-                        DebugLog.info(logTag2, "addBank is " + addBank);
+                        DebugLog.info(logTag, "addBank is " + addBank);
                         if (addBank.equals(openServiceType)) {
                             BankServiceActivity.serviceOpened = true;
                             finish();
@@ -151,11 +151,11 @@ public class BankCardHtmlActivity extends BaseActivity implements View.OnClickLi
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             String urlStr = webView.getOriginalUrl();
-            DebugLog.info(logTag2, "originalUrl is " + urlStr);
+            DebugLog.info(logTag, "originalUrl is " + urlStr);
             try {
                 URL u = new URL(urlStr);
                 String host = u.getHost();
-                DebugLog.info(logTag2, "host is " + host);
+                DebugLog.info(logTag, "host is " + host);
                 if(host.equals(successHost)){
                     if (verify) {
                         addBank = intent.getStringExtra("addBank");

@@ -83,7 +83,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
     private String bankName, cardTypeText, lastNumberText, tel, cardNumber, bankCardId, token, mobile;
 
-    private String logTag3 = BankServiceActivity.class.getSimpleName();
+    private String logTag = BankServiceActivity.class.getSimpleName();
 
     private int cardType;
 
@@ -123,7 +123,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         updateViews();
 
-        DebugLog.info(logTag3, "onResume(); openSuccessed is " + serviceOpened);
+        DebugLog.info(logTag, "onResume(); openSuccessed is " + serviceOpened);
 
         if (serviceOpened) {
             serviceBtn.setText(getString(R.string.close_service));
@@ -190,17 +190,17 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
         // "6222020200112233" gives "2233".
         String lastFourNumber = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
 
-        DebugLog.info(logTag3, "lastFourNumber is " + lastFourNumber);
+        DebugLog.info(logTag, "lastFourNumber is " + lastFourNumber);
 
         lastNumberText = String.format(getString(R.string.last_number), lastFourNumber);
 
-        DebugLog.info(logTag3, "bankName is " + bankName + "; typeStr is " + cardTypeText + "; des is " + lastNumberText);
+        DebugLog.info(logTag, "bankName is " + bankName + "; typeStr is " + cardTypeText + "; des is " + lastNumberText);
 
         tel = bankCard.getTel();
 
         status = bankCard.getStatus();
 
-        DebugLog.info(logTag3, "status = " + status);
+        DebugLog.info(logTag, "status = " + status);
 
         bankCardId = bankCard.get_id();
     }
@@ -213,7 +213,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
         // use the original one. Only the card id and the server data change.
         bankCardId = intent.getStringExtra("bank_id");
 
-        DebugLog.info(logTag3, "onNewIntent(); bankCardId is " + bankCardId);
+        DebugLog.info(logTag, "onNewIntent(); bankCardId is " + bankCardId);
 
         queryBankCard(bankCardId);
     }
@@ -332,7 +332,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        DebugLog.info(logTag3, "onRequestPermissionsResult(); requestCode = " + requestCode);
+        DebugLog.info(logTag, "onRequestPermissionsResult(); requestCode = " + requestCode);
 
         // Only the first result is checked, because exactly one permission is requested under
         // defaultLimit.
@@ -366,24 +366,24 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
         String lastFourNumber = cardNumber.substring(cardNumber.length() - 4, cardNumber.length());
 
-        DebugLog.info(logTag3, "lastFourNumber is " + lastFourNumber);
+        DebugLog.info(logTag, "lastFourNumber is " + lastFourNumber);
 
         lastNumberText = String.format(getString(R.string.last_number), lastFourNumber);
 
-        DebugLog.info(logTag3, "bankName is " + bankName + "; typeStr is " + cardTypeText + "; des is " + lastNumberText);
+        DebugLog.info(logTag, "bankName is " + bankName + "; typeStr is " + cardTypeText + "; des is " + lastNumberText);
 
         tel = cardInfo.getTel();
 
         status = cardInfo.getStatus();
 
-        DebugLog.info(logTag3, "status = " + status);
+        DebugLog.info(logTag, "status = " + status);
 
         bankCardId = cardInfo.get_id();
     }
 
     private void queryBankCard(String bankCardId) {
 
-        DebugLog.info(logTag3, "getBankCardDetails(); bankCardId is " + bankCardId);
+        DebugLog.info(logTag, "getBankCardDetails(); bankCardId is " + bankCardId);
 
         OkGo.<String>post(ApiUrls.bankCardOneUrl)
                 .tag("GetBankCardOne")
@@ -395,7 +395,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        DebugLog.info(logTag3, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
 
                         GetBankCardOne bankCardOne = gson7.fromJson(s, GetBankCardOne.class);
 
@@ -453,7 +453,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        DebugLog.info(logTag3, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
 
                         // Every "_blank" is removed from the whole raw response text, not just
                         // from the HTML field, before it is parsed.
@@ -499,7 +499,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
 
     private void unbindBankCard(String cardId) {
 
-        DebugLog.info(logTag3, "unbindBankcard(); cardId is " + cardId);
+        DebugLog.info(logTag, "unbindBankcard(); cardId is " + cardId);
 
         OkGo.<String>post(ApiUrls.unboundBankCardUrl)
                 .headers("Token", token)
@@ -558,7 +558,7 @@ public class BankServiceActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        DebugLog.info(logTag3, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
                         UpdateCardToken tokenResult = gson7.fromJson(s, UpdateCardToken.class);
 
                         int code = tokenResult.getCode();

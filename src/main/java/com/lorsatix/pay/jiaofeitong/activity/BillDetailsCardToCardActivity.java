@@ -126,7 +126,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
     public static String refundTag = "mallBack";
     public static String resaleTag = "goodsSold";
     private int arriveType;
-    private String logTag4 = "BillDetailsCardToCard";
+    private String logTag = "BillDetailsCardToCard";
 
     private Number rate;
     private String createDate;
@@ -188,7 +188,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
         intent = getIntent();
         billType = intent.getStringExtra(detailTag);
         isComplete = intent.getBooleanExtra("complete", false);
-        DebugLog.info(logTag4, "onResume(); stringExtra is " + billType + "; complete is " + isComplete);
+        DebugLog.info(logTag, "onResume(); stringExtra is " + billType + "; complete is " + isComplete);
         // For card-to-card the "billBean" extra goes into bill or pendingBill by isComplete. Other
         // types always use bill.
         if (billType.equals(cardToCardTag)) {
@@ -241,7 +241,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
     }
 
     private void initActionBar2() {
-        DebugLog.debug(logTag4, "initActionBar(); stringExtra is " + billType);
+        DebugLog.debug(logTag, "initActionBar(); stringExtra is " + billType);
         detailsBar = (LinearLayout) findViewById(R.id.details_bar);
         detailsBar.setBackgroundColor(getResources().getColor(R.color.white));
         backButton = (RadioButton) findViewById(R.id.back_button);
@@ -337,7 +337,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
      * not reset between loads.
      */
     private void refreshViews2() {
-        DebugLog.debug(logTag4, "refreshViews(); stringExtra is " + billType);
+        DebugLog.debug(logTag, "refreshViews(); stringExtra is " + billType);
         bankLogo.setImageDrawable(BankLogoUtils.getBankLogo(this, toCardSbNo));
         bankName.setText(toBankName);
         billValue.setText(MoneyUtils.fenToYuan(payMoney));
@@ -374,12 +374,12 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DebugLog.debug(logTag4, "onActivityResult(); data is " + data);
+        DebugLog.debug(logTag, "onActivityResult(); data is " + data);
         // Only the picker's OK result counts. On cancel or missing data the dialog, already
         // dismissed when the row was tapped, stays closed.
         if (requestCode == SelectBankcardActivity.selectCode && resultCode == RESULT_OK) {
             if (data == null) return;
-            DebugLog.info(logTag4, "******");
+            DebugLog.info(logTag, "******");
             Serializable bankCardData = data.getSerializableExtra("bankCard");
             GetBankCardList.RowsBean bankCards = (GetBankCardList.RowsBean) bankCardData;
             String bankName = bankCards.getBank();
@@ -402,7 +402,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
      */
     private void refreshDetailsProcess2(List<BankTransBean.DataBean.BankDetailListBean> bankDetailList) {
         int size = bankDetailList.size();
-        DebugLog.debug(logTag4, "refreshDetailsProcess(); status = " + status + "; size = " + size);
+        DebugLog.debug(logTag, "refreshDetailsProcess(); status = " + status + "; size = " + size);
         processStartLinear.setVisibility(size > 1 ? View.VISIBLE : View.GONE);
         if (processStartLinear.getVisibility() == View.VISIBLE) {
             processStartTv.setText(bankDetailList.get(0).getStatusMsg());
@@ -419,7 +419,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
      */
     private void loadBillData(final String id) {
         processItems.clear();
-        DebugLog.debug(logTag4, "refreshBillData(); id is " + id);
+        DebugLog.debug(logTag, "refreshBillData(); id is " + id);
         // Dialog work goes to the main thread because refresh calls this off it. The dialog is
         // created once and shown again on later loads.
         runOnUiThread(new Runnable() {
@@ -450,17 +450,17 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         BankTransBean bankTrans;
-                        DebugLog.info(logTag4, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
                         bankTrans = new Gson().fromJson(s, BankTransBean.class);
                         int code = bankTrans.getCode();
                         String msg = bankTrans.getMsg();
                         if (code == 0) {
                             bill = bankTrans.getData();
-                            DebugLog.info(logTag4, "kakaRowsBean is " + bill.toString());
+                            DebugLog.info(logTag, "kakaRowsBean is " + bill.toString());
                             payMoney = bill.getPayMoney();
                             status = bill.getStatus();
                             bankResult = bill.getBankResult();
-                            DebugLog.info(logTag4, "status = " + status + "; bankResult is " + bankResult);
+                            DebugLog.info(logTag, "status = " + status + "; bankResult is " + bankResult);
                             // Status 2 turns the status text red and shows the bank's reason only
                             // when it is non-empty. Any other status hides the reason.
                             if (status == 2) {
@@ -477,7 +477,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
                             statusMsg = bill.getStatusMsg();
                             if (billType.equals(cardToCardTag)) {
                                 BankTransBean.DataBean.FromCardDataBean fromCardData = bill.getFromCardData();
-                                DebugLog.info(logTag4, "FromCardData.status = " + fromCardData.getStatus());
+                                DebugLog.info(logTag, "FromCardData.status = " + fromCardData.getStatus());
                                 if (status == 2 && fromCardData.getStatus() == 3) {
                                     reCommitBtn.setVisibility(View.VISIBLE);
                                 } else {
@@ -529,7 +529,7 @@ public class BillDetailsCardToCardActivity extends BaseActivity {
                             for (int i = 1; i < bankDetailList.size() - 1; i++) {
                                 processItems.add(bankDetailList.get(i));
                             }
-                            DebugLog.info(logTag4, "processList.size() = " + processItems.size());
+                            DebugLog.info(logTag, "processList.size() = " + processItems.size());
                             processAdapter.setDetailList(processItems);
                             refreshDetailsProcess2(bankDetailList);
                             refreshViews2();

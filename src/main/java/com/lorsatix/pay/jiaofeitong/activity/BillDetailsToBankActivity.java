@@ -176,7 +176,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
 
     }
 
-    private String logTag5 = "BillDetailsToBank";
+    private String logTag = "BillDetailsToBank";
 
     @Override
     protected void onResume() {
@@ -190,7 +190,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
         // it below and in initTitleBar.
         type = intent.getStringExtra(TYPE_DETAIL);
         complete = intent.getBooleanExtra("complete", false);
-        DebugLog.info(logTag5, "onResume(); stringExtra is " + type + "; complete is " + complete);
+        DebugLog.info(logTag, "onResume(); stringExtra is " + type + "; complete is " + complete);
 
         // This must come after type is read, because it branches on type.
         initTitleBar();
@@ -199,7 +199,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
         // falls back to the serialized bill in the intent.
         if (type.equals(TYPE_COMMISSION) || type.equals(TYPE_COMMISSION_BACK)) {
             commissionId = intent.getStringExtra("commissionId");
-            DebugLog.info(logTag5, "commissionId is " + commissionId);
+            DebugLog.info(logTag, "commissionId is " + commissionId);
 
             if (commissionId == null || commissionId.isEmpty()) {
                 parseBill();
@@ -335,11 +335,11 @@ public class BillDetailsToBankActivity extends BaseActivity {
         // "billBean" extra.
         if (complete) {
             billBean = (BankTransBean.DataBean) intent.getSerializableExtra("billBean");
-            DebugLog.info(logTag5, "rowsBean is " + billBean.toString());
+            DebugLog.info(logTag, "rowsBean is " + billBean.toString());
 
             payMoney = billBean.getPayMoney();
             status = billBean.getStatus();
-            DebugLog.info(logTag5, "status = " + status);
+            DebugLog.info(logTag, "status = " + status);
             bankResult = billBean.getBankResult();
             // Red status text and the failure reason appear only for status 2 with a non-empty
             // bankResult. bindBill restores the defaults on a later reload.
@@ -398,14 +398,14 @@ public class BillDetailsToBankActivity extends BaseActivity {
             for (int i = 1; i < detailList.size() - 1; i++) {
                 processItems.add(detailList.get(i));
             }
-            DebugLog.info(logTag5, "processList.size() = " + processItems.size());
+            DebugLog.info(logTag, "processList.size() = " + processItems.size());
 
             processAdapter.setDetailList(processItems);
 
             showProcessStepsAlt(detailList);
         } else {
             dataBean = (BankTransBean.DataBean) intent.getSerializableExtra("billBean");
-            DebugLog.info(logTag5, "dataBean is " + dataBean.toString());
+            DebugLog.info(logTag, "dataBean is " + dataBean.toString());
 
             payMoney = dataBean.getPayMoney();
             status = dataBean.getStatus();
@@ -458,7 +458,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
 
     private void showProcessSteps(List<BankTransBean.DataBean.BankDetailListBean> bankDetailList) {
         int size = bankDetailList.size();
-        DebugLog.debug(logTag5, "refreshDetailsProcess(); status = " + status + "; size = " + size);
+        DebugLog.debug(logTag, "refreshDetailsProcess(); status = " + status + "; size = " + size);
         if (size == 0) {
             processLinear.setVisibility(View.GONE);
         } else {
@@ -486,7 +486,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
      */
     private void showProcessStepsAlt(List<BankTransBean.DataBean.BankDetailListBean> bankDetailList) {
         int size = bankDetailList.size();
-        DebugLog.debug(logTag5, "refreshDetailsProcess(); status = " + status + "; size = " + size);
+        DebugLog.debug(logTag, "refreshDetailsProcess(); status = " + status + "; size = " + size);
         if (size == 0) {
             processLinear.setVisibility(View.GONE);
         } else {
@@ -512,7 +512,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
     private void bindBill(BankTransBean.DataBean dataBean) {
         payMoney = dataBean.getPayMoney();
         status = dataBean.getStatus();
-        DebugLog.info(logTag5, "status = " + status);
+        DebugLog.info(logTag, "status = " + status);
         bankResult = dataBean.getBankResult();
         presentStatus.setTextColor(getResources().getColor(R.color.black));
         failReasonTv.setVisibility(View.GONE);
@@ -565,7 +565,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
         for (int i = 1; i < detailList.size() - 1; i++) {
             processItems.add(detailList.get(i));
         }
-        DebugLog.info(logTag5, "processList.size() = " + processItems.size());
+        DebugLog.info(logTag, "processList.size() = " + processItems.size());
 
         processAdapter.setDetailList(processItems);
 
@@ -587,7 +587,7 @@ public class BillDetailsToBankActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        DebugLog.info(logTag5, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
 
                         // A body that does not parse as BankTransBean makes Gson throw here,
                         // before the dialog is dismissed.

@@ -66,7 +66,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
     //   加载时的弹出框
     private Dialog loadingDialog;
 
-    private String logTag6 = FirstChargeMenuActivity.class.getSimpleName();
+    private String logTag = FirstChargeMenuActivity.class.getSimpleName();
     private List<GetBankCardList.RowsBean> allCards = new ArrayList<>();
     private List<GetBankCardList.RowsBean> displayCards = new ArrayList<>();
     private List<GetBankCardList.RowsBean> normalCards = new ArrayList<>();
@@ -94,10 +94,10 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
         lastFourNumber = intent.getStringExtra("lastFourNumber");
         cardType = intent.getIntExtra("cardType",0);
         trueMoney = intent.getIntExtra("trueMoney", 0);
-        DebugLog.info(logTag6,"stringExtra is " + bankCardType + ";\n" +"bankName is " + bankName+";\n"+"lastFourNumber is " + lastFourNumber + ";\n" +"cardType = "+cardType+";\n"+"trueMoney = "+trueMoney);
+        DebugLog.info(logTag,"stringExtra is " + bankCardType + ";\n" +"bankName is " + bankName+";\n"+"lastFourNumber is " + lastFourNumber + ";\n" +"cardType = "+cardType+";\n"+"trueMoney = "+trueMoney);
         payType = intent.getIntExtra(GetBankCardList.PAY_TYPE, GetBankCardList.ALL_PAY_TYPE);
         channelId = intent.getStringExtra("channelId");
-        DebugLog.info(logTag6, "payDkType is "+payType+"; channelId is "+channelId);
+        DebugLog.info(logTag, "payDkType is "+payType+"; channelId is "+channelId);
         // The response is handled in a later callback, so the adapter assigned on the next line
         // already exists when setCards runs.
         loadBankCardList(0,payType,channelId);
@@ -105,7 +105,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
     }
 
     private void initViews(){
-        DebugLog.info(logTag6,"initView(); stringExtra is " + bankCardType);
+        DebugLog.info(logTag,"initView(); stringExtra is " + bankCardType);
         titleView = (TextView) findViewById(R.id.title);
         // bankCardType must be non-null. The launching screen has to supply the bankCardKey extra.
         if(bankCardType.equals(chuBankCardKey)){
@@ -128,7 +128,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onNewIntent(Intent intent) {
-        DebugLog.debug(logTag6, "onNewIntent()");
+        DebugLog.debug(logTag, "onNewIntent()");
         super.onNewIntent(intent);
         // A fresh loading dialog is created for this reload. The response handler dismisses it.
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.loading));
@@ -143,7 +143,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onResume() {
         super.onResume();
-        DebugLog.debug(logTag6, "onResume()");
+        DebugLog.debug(logTag, "onResume()");
     }
 
     @Override
@@ -158,7 +158,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
         }
     }
     private void returnToConfirmPay(){
-        DebugLog.info(logTag6,"backToConfirmPayUI(); size = " + displayCards.size());
+        DebugLog.info(logTag,"backToConfirmPayUI(); size = " + displayCards.size());
         // The first entry of displayCards is returned as the chosen card. With an empty list no
         // result is set and the screen just closes.
         if(displayCards != null && displayCards.size() != 0){
@@ -192,7 +192,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onItemClick(AdapterView<?> view, View view1, int i, long l) {
-        DebugLog.debug(logTag6,"onItemClick();");
+        DebugLog.debug(logTag,"onItemClick();");
         // The position indexes displayCards, which is the list handed to the adapter. It must stay
         // in the same order as the rows shown.
         final GetBankCardList.RowsBean row = displayCards.get(i);
@@ -205,7 +205,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                 if(cardListView.getChildAt(p) == view1){
                     continue;
                 }
-                DebugLog.info(logTag6, "onItemClick();" + "######");
+                DebugLog.info(logTag, "onItemClick();" + "######");
                 cardListView.getChildAt(p).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
             }
 
@@ -231,7 +231,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                     if(cardListView.getChildAt(p) == view1){
                         continue;
                     }
-                    DebugLog.info(logTag6, "onItemClick();" + "######");
+                    DebugLog.info(logTag, "onItemClick();" + "######");
                     cardListView.getChildAt(p).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
                 }
                 ((ImageView) view1.findViewById(R.id.selected_image)).setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                     if(cardListView.getChildAt(p) == view1){
                         continue;
                     }
-                    DebugLog.info(logTag6, "onItemClick();" + "######");
+                    DebugLog.info(logTag, "onItemClick();" + "######");
                     cardListView.getChildAt(p).findViewById(R.id.selected_image).setVisibility(View.INVISIBLE);
                 }
 
@@ -275,7 +275,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
      */
 
     private void loadBankCardList(int cardType,int payDkType, String channelId ){
-        DebugLog.debug(logTag6, "getDKBankCardList(); cardType = "+cardType+"; payDkType = "+payDkType+"; channelId is "+channelId);
+        DebugLog.debug(logTag, "getDKBankCardList(); cardType = "+cardType+"; payDkType = "+payDkType+"; channelId is "+channelId);
         // A missing channel id is sent as an empty string.
         if(channelId == null){
             channelId = "";
@@ -302,7 +302,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                     }
 
                     public void handleBankCardList(String s, Call call, Response response) {
-                        DebugLog.info(logTag6, "s is " + s );
+                        DebugLog.info(logTag, "s is " + s );
                         GetBankCardList getBankCardList = new Gson().fromJson(s,GetBankCardList.class);
 
                         int code = getBankCardList.getCode();
@@ -360,7 +360,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
                             // fits the new count.
                             setListViewHeight(cardListView);
 
-                            DebugLog.info(logTag6, "listAdapter.getCount() = " + adapter.getCount());
+                            DebugLog.info(logTag, "listAdapter.getCount() = " + adapter.getCount());
                         } else if(code == 9001 || code == 9002 || code == 9004){
                             if (isActivityOnTop(context, LoginActivity.class.getSimpleName()))
                                 return;
@@ -413,7 +413,7 @@ public class FirstChargeMenuActivity extends BaseActivity implements View.OnClic
 
 
                     public void handleBankCardHtml(String s, Call call, Response response) {
-                        DebugLog.info(logTag6, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
                         // Every "_blank" in the raw body is removed before parsing, in any field,
                         // not only inside the HTML.
                         String replace = s.replace("_blank","");

@@ -55,7 +55,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     FrameLayout messageContent;
 
 
-    private String logTag9 = "MessageList";
+    private String logTag = "MessageList";
     private Intent intent;
 
     /**
@@ -80,7 +80,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         intent = getIntent();
         // When the extra is missing this defaults to 0, which hides the system badge.
         newSystemMessageCount = intent.getIntExtra("newSystemMessageCount", 0);
-        DebugLog.info(logTag9, "onCreate(); newSystemMessageCount = " + newSystemMessageCount);
+        DebugLog.info(logTag, "onCreate(); newSystemMessageCount = " + newSystemMessageCount);
 
     }
 
@@ -115,7 +115,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        DebugLog.debug(logTag9, "onResume(); newSystemMessageCount = " + newSystemMessageCount);
+        DebugLog.debug(logTag, "onResume(); newSystemMessageCount = " + newSystemMessageCount);
         // The badge shows only for a positive count; zero or negative hides it. This is re-checked
         // every time the activity returns to the foreground.
         if (newSystemMessageCount > 0) {

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * opens a detail screen chosen by the row's operation type.
  */
 public class MyBillActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private String logTag10 = "MyBillActivity";
+    private String logTag = "MyBillActivity";
     private FrameLayout networkLayout;
     private LinearLayout noNetworkLayout;
     private Button noNetworkButton;
@@ -99,7 +99,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             accountType = intent.getIntExtra("accountType", 0);
         }
 
-        DebugLog.info(logTag10, "onCreate(); recordType is " + recordType + "; accountType = " + accountType);
+        DebugLog.info(logTag, "onCreate(); recordType is " + recordType + "; accountType = " + accountType);
 
         if (recordType == 0) {
             // Static, so the flag is shared by all instances and reflects the most recently
@@ -128,7 +128,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        DebugLog.debug(logTag10, "onResume();");
+        DebugLog.debug(logTag, "onResume();");
 
         // Reloads the first page on every return to this screen, unless a search has been applied.
         if (!isSearching) {
@@ -233,7 +233,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
         refreshListView.setOnRefreshListener(new RefreshLoadListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                DebugLog.info(logTag10, "onRefresh();");
+                DebugLog.info(logTag, "onRefresh();");
                 // Pull-to-refresh always restarts from page 1 and keeps the current date range and
                 // status.
                 pageNum = 1;
@@ -247,7 +247,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                             // before the response arrives. The list is updated later in onSuccess.
                             SystemClock.sleep(2000);
                             loadBillList(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1, isSearching ? maxMoney : -1, status, pageNum);
-                            DebugLog.info(logTag10, "recordType = " + recordType);
+                            DebugLog.info(logTag, "recordType = " + recordType);
                             return null;
                         }
 
@@ -267,7 +267,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
         refreshListView.setOnLoadListener(new RefreshLoadListView.OnLoadListener() {
             @Override
             public void onLoad() {
-                DebugLog.info(logTag10, "onLoad();");
+                DebugLog.info(logTag, "onLoad();");
                 // The page number advances before the request is sent. Whether the list has ended
                 // is decided in onSuccess from this page's row count.
                 pageNum++;
@@ -276,7 +276,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     protected Void doInBackground(Void... params) {
                         SystemClock.sleep(2000);
-                        DebugLog.info(logTag10, "recordType = " + recordType);
+                        DebugLog.info(logTag, "recordType = " + recordType);
                         loadBillList(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1, isSearching ? maxMoney : -1, status, pageNum);
                         return null;
                     }
@@ -292,7 +292,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DebugLog.debug(logTag10, "onActivityResult(); resultCode = " + resultCode + "; data is " + data);
+        DebugLog.debug(logTag, "onActivityResult(); resultCode = " + resultCode + "; data is " + data);
         if (requestCode == searchRequestCode && resultCode == Activity.RESULT_OK) {
             if (data == null) {
                 return;
@@ -300,7 +300,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             DialogUtils.showDialog(loadingDialog);
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            DebugLog.info(logTag10, "startTime is " + startTime + "; endTime is " + endTime);
+            DebugLog.info(logTag, "startTime is " + startTime + "; endTime is " + endTime);
 
             int selectType = data.getIntExtra("type", 0);
             // Called with selectType before recordType changes. A type with no branch in
@@ -391,7 +391,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case R.id.action_button:
-                DebugLog.info(logTag10, "recordType = " + recordType);
+                DebugLog.info(logTag, "recordType = " + recordType);
                 intent = new Intent(this, SearchConditonActivity.class);
                 // Passes the current filter so the search screen opens prefilled. Money bounds go
                 // out as ints, with -1 for none, but come back as strings.
@@ -415,10 +415,10 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
             Bundle bundle = new Bundle();
             Intent intent = new Intent(this.intent);
             BankTransBean.DataBean billBean = billList.get(i - 1);
-            DebugLog.info(logTag10, "id is " + billBean.get_id());
+            DebugLog.info(logTag, "id is " + billBean.get_id());
 
             int opType = billBean.getOPType();
-            DebugLog.info(logTag10, "opType = " + opType);
+            DebugLog.info(logTag, "opType = " + opType);
             if (opType == 1) {
                 bundle.putSerializable("billBean", billBean);
                 // intent is a copy of this screen's own launching intent, so every detail screen
@@ -487,8 +487,8 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
      * accountType and billList from the fields.
      */
     private void loadBillList(final boolean search, String startTime, String endTime, int type, int minMoney, int maxMoney, int status, final int pageNum) {
-        DebugLog.debug(logTag10, "search is " + search + ";startTime is " + startTime + "; endTime is " + endTime);
-        DebugLog.debug(logTag10, "getBankAcountLogList(); type = " + type + "; minMoney = " + minMoney + "; maxMoney = " + maxMoney + ";status = " + status + "; pageNum = " + pageNum);
+        DebugLog.debug(logTag, "search is " + search + ";startTime is " + startTime + "; endTime is " + endTime);
+        DebugLog.debug(logTag, "getBankAcountLogList(); type = " + type + "; minMoney = " + minMoney + "; maxMoney = " + maxMoney + ";status = " + status + "; pageNum = " + pageNum);
 
         JSONObject json = new JSONObject();
         try {
@@ -518,7 +518,7 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        DebugLog.info(logTag10, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
 
                         // A body that isn't valid JSON makes Gson throw here. When code is 0,
                         // getRows() must be non-null.
@@ -527,10 +527,10 @@ public class MyBillActivity extends BaseActivity implements View.OnClickListener
                         String msg = bankTransBean.getMsg();
 
                         int totalCount = bankTransBean.getTotal();
-                        DebugLog.info(logTag10, "totalCount = " + totalCount);
+                        DebugLog.info(logTag, "totalCount = " + totalCount);
                         if (code == 0) {
-                            DebugLog.info(logTag10, "list.size() = " + bankTransBean.getRows().size());
-                            DebugLog.info(logTag10, "everyPageCount = " + pageSize);
+                            DebugLog.info(logTag, "list.size() = " + bankTransBean.getRows().size());
+                            DebugLog.info(logTag, "everyPageCount = " + pageSize);
                             // End of data is judged from the server's row count before any
                             // client-side filtering. With pageSize 10, a page of 7 rows shows the
                             // complete view, and a page of 10 keeps load-more enabled.

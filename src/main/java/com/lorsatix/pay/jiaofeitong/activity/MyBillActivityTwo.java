@@ -87,7 +87,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
     // 查询条件
     private String startTime;      //开始时间
     private String endTime;        //结束时间
-    private String logTag11 = "MyBillActivity";
+    private String logTag = "MyBillActivity";
 
     private List<BankTransBean.DataBean> billList = new ArrayList<>();   //交易记录
 
@@ -114,7 +114,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
         if (recordType == 3) {
             accountType = activityIntent.getIntExtra("accountType", 0);
         }
-        DebugLog.info(logTag11, "onCreate(); recordType is " + recordType + "; accountType = " + accountType);
+        DebugLog.info(logTag, "onCreate(); recordType is " + recordType + "; accountType = " + accountType);
         // Static, so the value is shared by every instance and outlives this one.
         if (recordType == 0) {
             isDefaultRecord = true;
@@ -143,7 +143,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        DebugLog.debug(logTag11, "onResume();");
+        DebugLog.debug(logTag, "onResume();");
         // onResume also follows onCreate, so this is the first load of the page. Page 1 makes the
         // response replace the list. During a search it is skipped, so returning from a detail
         // page keeps the search results.
@@ -304,14 +304,14 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onLoadmore(final RefreshLayout layout) {
-                DebugLog.info(logTag11, "onLoad();");
+                DebugLog.info(logTag, "onLoad();");
                 // The page number is raised before the request, and the response appends that
                 // page.
                 ++pageNum;
                 new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected Void doInBackground(Void... voids) {
-                        DebugLog.info(logTag11, "recordType = " + recordType);
+                        DebugLog.info(logTag, "recordType = " + recordType);
                         requestBills(isSearching, startTime, endTime, recordType, isSearching ? minMoney : -1,
                                 isSearching ? maxMoney : -1, status, pageNum);
                         return null;
@@ -329,7 +329,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        DebugLog.debug(logTag11, "onActivityResult(); resultCode = " + resultCode + "; data is " + data);
+        DebugLog.debug(logTag, "onActivityResult(); resultCode = " + resultCode + "; data is " + data);
         // A null result leaves all filters unchanged.
         if (requestCode == searchRequestCode && resultCode == RESULT_OK) {
             if (data == null) {
@@ -338,7 +338,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
             DialogUtils.showDialog(loadingDialog);
             startTime = data.getStringExtra("startTime");
             endTime = data.getStringExtra("endTime");
-            DebugLog.info(logTag11, "startTime is " + startTime + "; endTime is " + endTime);
+            DebugLog.info(logTag, "startTime is " + startTime + "; endTime is " + endTime);
             int type = data.getIntExtra("type", 0);
             // The title and empty tip follow the searched type. recordType is then replaced, so
             // later refreshes and page loads use that type.
@@ -418,7 +418,7 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.action_button: {
                 //点击搜索按钮
-                DebugLog.info(logTag11, "recordType = " + recordType);
+                DebugLog.info(logTag, "recordType = " + recordType);
                 // The search page receives the current filters. Before any search, minMoney and
                 // maxMoney are still 0.
                 Intent intent = new Intent(this, SearchConditonActivity.class);
@@ -442,9 +442,9 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
         Bundle bundle = new Bundle();
         // The position indexes billList, the same list handed to the adapter.
         BankTransBean.DataBean billBean = billList.get(postion);
-        DebugLog.info(logTag11, "id is " + billBean.get_id());
+        DebugLog.info(logTag, "id is " + billBean.get_id());
         int opType = billBean.getOPType();
-        DebugLog.info(logTag11, "opType = " + opType);
+        DebugLog.info(logTag, "opType = " + opType);
         // opType picks the detail page and its mode extra. opType 4 and unlisted values open
         // nothing.
         if (opType == 1) {
@@ -519,8 +519,8 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
      */
     private void requestBills(final boolean search, String startTime, String endTime,
                               int type, int minMoney, int maxMoney, int status, final int pageNum) {
-        DebugLog.debug(logTag11, "search is " + search + ";startTime is " + startTime + "; endTime is " + endTime);
-        DebugLog.debug(logTag11, "getBankAcountLogList(); type = " + type + "; minMoney = "
+        DebugLog.debug(logTag, "search is " + search + ";startTime is " + startTime + "; endTime is " + endTime);
+        DebugLog.debug(logTag, "getBankAcountLogList(); type = " + type + "; minMoney = "
                 + minMoney + "; maxMoney = " + maxMoney + ";status = " + status + "; pageNum = " + pageNum);
         // Keys are sent exactly as written, including the lower-case minMoney.
         JSONObject json = new JSONObject();
@@ -550,18 +550,18 @@ public class MyBillActivityTwo extends BaseActivity implements View.OnClickListe
                     }
 
                     public void handleResponse(String s, Call call, Response response) {
-                        DebugLog.info(logTag11, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
                         Gson gson = new Gson();
                         BankTransBean bankTransBean = gson.fromJson(s, BankTransBean.class);
                         int code = bankTransBean.getCode();
                         String msg = bankTransBean.getMsg();
                         // The total is only logged. The end of paging comes from the page length.
                         int totalCount = bankTransBean.getTotal();
-                        DebugLog.info(logTag11, "totalCount = " + totalCount);
+                        DebugLog.info(logTag, "totalCount = " + totalCount);
                         if (code == 0) {
-                            DebugLog.info(logTag11, "list.size() = "
+                            DebugLog.info(logTag, "list.size() = "
                                     + bankTransBean.getRows().size());
-                            DebugLog.info(logTag11, "everyPageCount = " + pageSize);
+                            DebugLog.info(logTag, "everyPageCount = " + pageSize);
                             // A page with fewer rows than pageSize is taken as the last one. With
                             // pageSize 10, a page of 7 rows ends paging. The raw row count is
                             // checked, before any accountType filtering below.

@@ -88,7 +88,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
     RadioButton weekBtn;
     @BindView(R.id.month_btn)
     RadioButton monthBtn;
-    private String logTag12 = "NewVipActivity";
+    private String logTag = "NewVipActivity";
     // 会员列表
     private List<GetMemberList.RowsBean> members = new ArrayList<>();
     private MemberListAdapter adapter;
@@ -136,7 +136,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
         intent = getIntent();
         // A missing extra leaves this null, and the equals calls in setupActionBar then throw.
         vipType = intent.getStringExtra(vipTypeExtra);
-        DebugLog.info(logTag12, "vipTypeStr is " + vipType);
+        DebugLog.info(logTag, "vipTypeStr is " + vipType);
         initStatusBar2();
         // setupActionBar sets the range and emptyMessage that the first request reads, so it has
         // to run before loadInitialData.
@@ -390,7 +390,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
      * 加载会员列表
      */
     private void loadMemberList(final int pageNum, String startTimeStr, String endTimeStr) {
-        DebugLog.debug(logTag12, "getMemberList(); pageNum = " + pageNum + "; startTime is " + startTimeStr + "; endTime is " + endTimeStr);
+        DebugLog.debug(logTag, "getMemberList(); pageNum = " + pageNum + "; startTime is " + startTimeStr + "; endTime is " + endTimeStr);
         JSONObject strJson = new JSONObject();
         try {
             strJson.put("StartTime", startTimeStr);
@@ -407,7 +407,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        DebugLog.info(logTag12, "s is " + s);
+                        DebugLog.info(logTag, "s is " + s);
                         Gson gson = new Gson();
                         GetMemberList getMemberList = gson.fromJson(s, GetMemberList.class);
                         int code = getMemberList.getCode();
@@ -415,7 +415,7 @@ public class NewVipActivity extends BaseActivity implements View.OnClickListener
                         if (code == 0) {
                             List<GetMemberList.RowsBean> receivedList = getMemberList.getRows();
                             int resultSize = receivedList.size();
-                            DebugLog.info(logTag12, "resultSize = " + resultSize);
+                            DebugLog.info(logTag, "resultSize = " + resultSize);
                             // A short page means no more rows, so loading more stops here.
                             if (resultSize < pageSize) {
                                 vipLv.onLoadComplete();

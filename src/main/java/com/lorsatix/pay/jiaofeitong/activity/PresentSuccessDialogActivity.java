@@ -21,7 +21,7 @@ import com.lorsatix.pay.jiaofeitong.bean.BankTransBean;
 
 public class PresentSuccessDialogActivity extends BaseActivity
 {
-    private String logTag13 = "PresentSuccessDialog";
+    private String logTag = "PresentSuccessDialog";
     private Context context;
     //标记是什么界面的intent启动的
     private int fromPage;
@@ -120,7 +120,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
         actionType = intent.getStringExtra(winType);
         // Defaults to -1 when absent and is passed unchanged to PresentCompleteActivity.
         fromPage = intent.getIntExtra("from", -1);
-        DebugLog.info(logTag13, "stringExtra is " + actionType + "; from = " + fromPage);
+        DebugLog.info(logTag, "stringExtra is " + actionType + "; from = " + fromPage);
         // The win extra must be present; equals on null throws.
         if (actionType.equals(tixianType))
         {
@@ -135,7 +135,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
             }
 
 
-            DebugLog.info(logTag13, "dataBean is " + billBean.toString());
+            DebugLog.info(logTag, "dataBean is " + billBean.toString());
             //真实T0
             t0OrT1 = toCardDataBean.getT0OrT1();
             payMoney = billBean.getPayMoney();
@@ -153,7 +153,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
             insertDate = billBean.getInsertDate();
             // Only this branch reads the title, so the other types forward a null functionStr.
             functionTitle = intent.getStringExtra("title");
-            DebugLog.info(logTag13, "rate =" + rate + "; fee = " + trueFee + "; realValueFen = " +
+            DebugLog.info(logTag, "rate =" + rate + "; fee = " + trueFee + "; realValueFen = " +
                     trueMoney + "; cardInfo is " + cardInfo + "; insertDate is " + insertDate);
 
         } else if (actionType.equals(kakaType))
@@ -200,7 +200,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
                 return;
             }
             yongArrivalTime = intent.getStringExtra("YongArrivalTime");
-            DebugLog.info(logTag13, "dataBean is " + billBean.toString());
+            DebugLog.info(logTag, "dataBean is " + billBean.toString());
             //真实的T0 or T1
             t0OrT1 = toCardDataBean.getT0OrT1();
             payMoney = billBean.getPayMoney();
@@ -216,7 +216,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
             trueMoney = toCardDataBean.getTrueMoney();
             cardInfo = intent.getStringExtra("PresentCardInfo");
             insertDate = billBean.getInsertDate();
-            DebugLog.info(logTag13, "rate =" + rate + "; fee = " + trueFee + "; realValueFen = " +
+            DebugLog.info(logTag, "rate =" + rate + "; fee = " + trueFee + "; realValueFen = " +
                     trueMoney + "; cardInfo is " + cardInfo + "; insertDate is " + insertDate);
 
         } else if (actionType.equals(refundType))
@@ -232,7 +232,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
             }
 
 
-            DebugLog.info(logTag13, "dataBean is " + billBean.toString());
+            DebugLog.info(logTag, "dataBean is " + billBean.toString());
             //真实T0
             t0OrT1 = toCardDataBean.getT0OrT1();
             payMoney = billBean.getPayMoney();
@@ -248,7 +248,7 @@ public class PresentSuccessDialogActivity extends BaseActivity
             trueMoney = toCardDataBean.getTrueMoney();
             cardInfo = intent.getStringExtra("PresentCardInfo");
             insertDate = billBean.getInsertDate();
-            DebugLog.info(logTag13, "rate =" + rate + "; fee = " + trueFee + "; realValueFen = " +
+            DebugLog.info(logTag, "rate =" + rate + "; fee = " + trueFee + "; realValueFen = " +
                     trueMoney + "; cardInfo is " + cardInfo + "; insertDate is " + insertDate);
 
         }
