@@ -55,7 +55,7 @@ public class ModificationPayidActivity extends BaseActivity {
     private List<String> companyNames;
     private Gson gson24;
     private Dialog loadingDialog;
-    private String cityName, homeName, homeId, accountNum, accountCity;
+    private String cityName, homeName, homeId, accountNum, accountCompany;
 
     @BindView(R.id.back_button)
     RadioButton backButton;
@@ -106,10 +106,10 @@ public class ModificationPayidActivity extends BaseActivity {
         if (strcomname.length() > 0 ) {
             modificationFirmName.setText(strcomname);
         }else {
-            modificationFirmName.setText(accountCity);
+            modificationFirmName.setText(accountCompany);
         }
-        accountCity = intent.getStringExtra("accountCity");
-        modificationFirmName.setText( accountCity);
+        accountCompany = intent.getStringExtra("accountCity");
+        modificationFirmName.setText( accountCompany);
         homeId = intent.getStringExtra("getHomeID");
         accountNum = intent.getStringExtra("accountNum");
 
