@@ -154,8 +154,8 @@ public class MineFragment extends Fragment implements View.OnClickListener{
         userStatus = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_STATUS,-1);//实名认证状态
         idCardStatus = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_ID_CARD_STATUS,-1);//身份证认证状态
         payPwdStatus = BaseActivity.prefsHelper.getInt(PreferenceStore.KEY_EXIST_PAY_PWD,0);
-        // A stored balance of 0 triggers a server request. On code 0, the callback writes the
-        // fetched amount into KEY_BALANCE, which the next resume reads.
+        // A stored balance of 0 triggers a server request. On code 0, the callback shows the
+        // fetched amount and writes it into KEY_BALANCE, which the next resume reads.
         if (balance ==  0){
             new Thread(new Runnable() {
                 @Override
@@ -525,6 +525,8 @@ public class MineFragment extends Fragment implements View.OnClickListener{
                 if (code == 0) {
                     acountInfo = acountInfo1;
                     balanceInt[0] = acountInfo1.getData().getAccountMoney();
+                    balance = balanceInt[0];
+                    balanceText.setText(String.format(getString(R.string.money_yuan), MoneyUtils.fenToYuan(balance)));
                     // Caches the amount in fen so onResume can show it without another request.
                     BaseActivity.prefsHelper.putInt(PreferenceStore.KEY_BALANCE ,acountInfo1.getData().getAccountMoney());//帐户余额
 

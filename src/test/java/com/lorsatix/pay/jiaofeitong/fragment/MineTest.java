@@ -76,6 +76,18 @@ public class MineTest {
     }
 
     @Test
+    public void balanceReceivedWhileAwayShowsAndGoesWithTheBalanceEntry() {
+        ApiServer.User user = AppFlow.verifiedUser();
+        Activity main = mine(user);
+        user.balance = 12345; // received while the app was in the background
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        Host.settle();
+        assertTrue(Host.texts(main).contains("123.45元"));
+        assertEquals("123.45元", AppFlow.tap(main, R.id.balance_linear).getIntent().getStringExtra("acountMoney"));
+    }
+
+    @Test
     public void unverifiedNoMessagesAndExpiredLogin() {
         ApiServer.User user = AppFlow.newUser();
         AppFlow.server().account.notes.get(user.id).get(0).put("IsRead", 1);
