@@ -69,7 +69,6 @@ public class OrderFromAdapter extends BaseAdapter {
     public static List<GetGoodsOrderListBean.RowsBean> orderRows = new ArrayList<>();
     private int selectedIndex = 0;
     private int pageIndex = 0;
-    private ViewHolder holder = null;
     /**
      * "orderfrom" when the host is MyOrderFormActiviry; otherwise this is the search text passed
      * back to MallSearchActivity.searchOrders.
