@@ -139,6 +139,12 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
      * parameters appear only in the log line or not at all. Used by both the bill and the phone
      * actions.
      */
+    /** A payment request got no answer: closes the loading dialog and says so. */
+    private void onRequestFailed() {
+        DialogUtils.dismissDialog(loadingDialog);
+        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+    }
+
     private void payCenterOrder(final String homeId, final int accountType,
                                 final String accountNum, final String cardNo,
                                 int amountMoney, final String orderId, final String txnTime,
@@ -211,8 +217,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.resetInput();
                     }
                 });
@@ -332,8 +337,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                     }
                 });
 
@@ -382,8 +386,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                     }
                 });
     }
@@ -445,8 +448,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.clearInput();
                     }
                 });
@@ -508,8 +510,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.clearInput();
                     }
                 });
@@ -571,8 +572,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.clearInput();
                     }
                 });
@@ -637,8 +637,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.clearInput();
                     }
                 });
@@ -720,8 +719,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.clearInput();
                     }
                 });
@@ -929,8 +927,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        DialogUtils.dismissDialog(loadingDialog);
-                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        onRequestFailed();
                         payPwdView.clearInput();
                     }
                 });
