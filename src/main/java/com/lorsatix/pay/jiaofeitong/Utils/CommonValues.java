@@ -8,6 +8,6 @@ public class CommonValues {
 
     /** The login token, sent as the "Token" header. */
     public static final String KEY_TOKEN = "Token";
-    /** The stored payment password (its MD5). */
+    /** The stored payment password (its salted hash, MyApplication.payPwdHash). */
     public static final String KEY_PAY_PWD = "payPWD";
 }

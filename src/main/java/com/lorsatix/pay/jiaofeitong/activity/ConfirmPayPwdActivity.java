@@ -146,7 +146,7 @@ public class ConfirmPayPwdActivity extends BaseActivity implements View.OnClickL
                             fetchUserInfo(false);
                             //保存初始化支付密码标志
                             prefsHelper.putInt(PreferenceStore.KEY_STATUS, 1);
-                            prefsHelper.putString(PreferenceStore.KEY_PAY_PWD, MyApplication.md5(payPwd));
+                            prefsHelper.putString(PreferenceStore.KEY_PAY_PWD, MyApplication.payPwdHash(payPwd));
                             prefsHelper.putInt(PreferenceStore.KEY_EXIST_PAY_PWD, 1);
                             int form = prefsHelper.getInt(PreferenceStore.KEY_FORM, 0);
                             if (form == 100) {

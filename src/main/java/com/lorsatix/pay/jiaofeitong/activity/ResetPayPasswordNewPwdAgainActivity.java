@@ -159,7 +159,7 @@ public class ResetPayPasswordNewPwdAgainActivity extends BaseActivity implements
                         int code = verifyBankCardBean.getCode();
                         String msg = verifyBankCardBean.getMsg();
                         if (code == 0) {
-                            prefsHelper.putString(PreferenceStore.KEY_PAY_PWD, MyApplication.md5(secondPwd).toUpperCase());
+                            prefsHelper.putString(PreferenceStore.KEY_PAY_PWD, MyApplication.payPwdHash(secondPwd));
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             if (isPayForget) {
                                 intent.setClass(ResetPayPasswordNewPwdAgainActivity.this, InputPaypwdActivity.class);

@@ -16,6 +16,10 @@ import com.lorsatix.pay.jiaofeitong.activity.CompleteBankcardInfoActivity;
 import com.lorsatix.pay.jiaofeitong.help.ActivityCollector;
 
 import java.security.MessageDigest;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * The application (named in the manifest). Holds the application context and the shared
@@ -102,6 +106,31 @@ public class MyApplication extends Application {
             byte[] bytes = digest.digest(text.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
             for (byte b : bytes) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * The pay password as kept on the device: a random salt and the PBKDF2 of the password with
+     * it, both in hex ("salt:hash"), so the six digits can't be looked up from what is stored.
+     */
+    public static String payPwdHash(String payPwd) {
+        try {
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(payPwd.toCharArray(), salt, 10000, 256)).getEncoded();
+            StringBuilder sb = new StringBuilder();
+            for (byte b : salt) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            sb.append(':');
+            for (byte b : hash) {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
+import com.lorsatix.pay.jiaofeitong.Utils.PreferenceStore;
+import com.lorsatix.pay.jiaofeitong.application.MyApplication;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +73,9 @@ public class PayPasswordJobsTest {
         assertEquals(FirstPageActivity.class, tap(confirm, R.id.complete_pay_pwd).getClass());
         assertEquals("135790", user.payPwd);
         assertEquals("支付密码设置成功", ShadowToast.getTextOfLatestToast());
+        // The device keeps the password salted, not as its plain MD5.
+        String kept = new PreferenceStore(confirm).getString(PreferenceStore.KEY_PAY_PWD, "");
+        assertTrue(kept, !kept.isEmpty() && !kept.toLowerCase().contains(MyApplication.md5("135790")));
     }
 
     @Test
