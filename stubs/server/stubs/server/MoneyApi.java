@@ -183,6 +183,8 @@ public class MoneyApi {
         on("Bank/UnboundBankCard", (c, u) -> {
             Map<String, Object> k = card(u, cardId(c));
             if (k == null) return no("银行卡不存在");
+            // The pay-password screen sends the entered password; the card's own page unbinds after a confirm dialog.
+            if (!c.p("PayPwd").isEmpty() && pwdError(u, c.p("PayPwd")) != null) return no(pwdError(u, c.p("PayPwd")));
             if (Boolean.TRUE.equals(k.get("DefaultRefound"))
                     && cards(u).stream().anyMatch(x -> x != k && num(x, "CardType") == 2)) {
                 return no("默认卡不能解绑，请先更换默认卡");

@@ -344,15 +344,17 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Unbinds a bank card with OperationType 3. On success MyBankcardActivity is opened with
-     * "complete" true, and this screen stays in the back stack.
+     * Unbinds a bank card with OperationType 3 and the entered pay password, which the server
+     * checks. On success MyBankcardActivity is opened with "complete" true, and this screen stays
+     * in the back stack.
      */
-    private void unbindBankcard(String cardId) {
+    private void unbindBankcard(String cardId, String payPwd) {
         DebugLog.info(logTag, "unbindBankcard(); cardId is " + cardId);
         OkGo.<String>post(ApiUrls.unboundBankCardUrl)
                 .headers("Token", token)
                 .params("OperationType", 3)
                 .params("BankCardId", cardId)
+                .params("PayPwd", payPwd)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -783,7 +785,7 @@ public class InputPaypwdActivity extends BaseActivity implements View.OnClickLis
             } else if (payAction.equals(unbindType)) {
                 cardId = intent.getStringExtra("bankCardId");
                 DebugLog.info(logTag, "md5 password ready");
-                unbindBankcard(cardId);
+                unbindBankcard(cardId, passwd);
             } else if (payAction.equals(rechargeType)) {
                 cardId = intent.getStringExtra("BankCardId");
                 money = intent.getIntExtra("AmountMoney", 0);
