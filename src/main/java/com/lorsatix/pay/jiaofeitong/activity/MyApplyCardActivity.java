@@ -1,6 +1,7 @@
 package com.lorsatix.pay.jiaofeitong.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -13,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +36,7 @@ import okhttp3.Response;
 
 /**
  * Credit card application form. The bank comes either from a popup of four fixed banks or from
- * SelecterBankActivity. Submit starts intent with the chosen URL as dataURL.
+ * SelecterBankActivity. Submit opens the chosen bank's URL (also as dataURL) in the browser.
  */
 public class MyApplyCardActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.back_radio)
@@ -90,12 +92,11 @@ public class MyApplyCardActivity extends BaseActivity implements View.OnClickLis
                 .setTextBefore("获取验证码")
                 .setLenght(60 * 1000);
 
-        // One Intent serves two purposes. The "more banks" request sets its class, and submit adds
-        // dataURL to the same object.
+        // The "more banks" request sets this Intent's class; submit opens the page with its own.
         intent = new Intent();
 
-        // This is the literal text "null", not a null reference. Submit sends it until a bank is
-        // chosen.
+        // This is the literal text "null", not a null reference, until a bank is chosen; submit
+        // asks for a bank while it stands.
         selectedUrl="null";
 
 
@@ -155,9 +156,15 @@ public class MyApplyCardActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.submit_btn:
-                intent.putExtra("dataURL",selectedUrl);
+                if (selectedUrl == null || selectedUrl.equals("null")) {
+                    Toast.makeText(this, "请选择银行", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                // The chosen bank's application page opens in the browser, as on MyApplyCard2Activity.
+                Intent applyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(selectedUrl));
+                applyIntent.putExtra("dataURL",selectedUrl);
 
-                startActivity(intent);
+                startActivity(applyIntent);
                 break;
         }
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
 import com.lorsatix.pay.jiaofeitong.R;
@@ -15,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -43,5 +47,37 @@ public class ApplyCardTest {
         Intent page = shadowOf(banks).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals(served.get(2).get("Url"), page.getDataString());
+    }
+
+    @Test
+    public void applyFormOpensTheBankPagePickedInItsMenuOrFromMoreBanks() {
+        AppFlow.mainScreen(AppFlow.verifiedUser());
+        Activity form = Host.start(new Intent().setComponent(new ComponentName(
+                "com.lorsatix.pay.jiaofeitong", MyApplyCardActivity.class.getName())));
+        List<Map<String, Object>> served = Host.server().account.applyBanks;
+        ((EditText) form.findViewById(R.id.apply_verification_code)).setText("123456");
+        form.findViewById(R.id.bank_lv).performClick();
+        Host.settle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.lv_1).performClick();
+        form.findViewById(R.id.submit_btn).performClick();
+        Host.settle();
+        Intent page = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(served.get(0).get("Url"), page.getDataString());
+
+        form.findViewById(R.id.bank_lv).performClick();
+        Host.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_5).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(SelecterBankActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putExtra("bankName", "招商银行").putExtra("url", (String) served.get(4).get("Url")));
+        form.findViewById(R.id.submit_btn).performClick();
+        Host.settle();
+        page = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(null, page.getComponent());
+        assertEquals(served.get(4).get("Url"), page.getDataString());
     }
 }
