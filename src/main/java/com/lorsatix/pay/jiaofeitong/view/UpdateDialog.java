@@ -60,6 +60,7 @@ public class UpdateDialog {
         public Builder(Activity context) {
 
             mContext = context;
+            preference = new PreferenceStore(context);
 
             initView();
         }
