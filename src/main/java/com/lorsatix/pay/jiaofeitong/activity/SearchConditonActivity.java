@@ -207,7 +207,7 @@ public class SearchConditonActivity extends BaseActivity implements View.OnClick
         feedBackBtn.setSelected(type == 8);
         feedBackBtn.setOnClickListener(this);
 
-        // Status codes: -1 all, 1 success, 2 failed, 0 processing.
+        // Status codes: -1 all, 1 success, 2 failed, 0 processing, 3 refund.
         allStatusBtn.setSelected(status == -1);
         allStatusBtn.setOnClickListener(this);
 
@@ -220,6 +220,7 @@ public class SearchConditonActivity extends BaseActivity implements View.OnClick
         handleStatusBtn.setSelected(status == 0);
         handleStatusBtn.setOnClickListener(this);
 
+        refundStatusBtn.setSelected(status == 3);
         refundStatusBtn.setOnClickListener(this);
 
         showMoreBtn.setOnClickListener(this);
@@ -541,7 +542,7 @@ public class SearchConditonActivity extends BaseActivity implements View.OnClick
                 failedStatusBtn.setSelected(false);
                 handleStatusBtn.setSelected(false);
                 refundStatusBtn.setSelected(true);
-                status = 0;
+                status = 3;
                 break;
         }
     }

@@ -229,6 +229,12 @@ public class BillsTest {
         assertEquals(Arrays.asList(), rows(bills, R.id.refresh_list));
         assertTrue(Host.texts(bills).contains("没有符合条件的查询结果\n请重新查询"));
 
+        // Refund is a status of its own: the next filter screen shows it chosen, not processing.
+        filter(bills, s -> AppFlow.tap(s, R.id.refund_status_btn));
+        Activity again = AppFlow.tap(bills, R.id.action_button);
+        assertTrue(again.findViewById(R.id.refund_status_btn).isSelected());
+        assertFalse(again.findViewById(R.id.handle_status_btn).isSelected());
+
         filter(bills, s -> AppFlow.tap(s, R.id.all_status_btn));
         assertEquals(Arrays.asList("余额充值"), rows(bills, R.id.refresh_list));
         assertTrue(Host.texts(bills).contains("充值记录"));
