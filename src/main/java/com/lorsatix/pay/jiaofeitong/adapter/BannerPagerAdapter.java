@@ -1,6 +1,7 @@
 package com.lorsatix.pay.jiaofeitong.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages reuse the ImageViews held in images instead of creating new views.
+ * Pages reuse the ImageViews held in images instead of creating new views (with two images, see
+ * instantiateItem).
  */
 public class BannerPagerAdapter extends PagerAdapter {
     private Context context;
@@ -49,8 +51,24 @@ public class BannerPagerAdapter extends PagerAdapter {
         //用取模的方式，对position取模
         int index = postion % images.size();
         // Position 7 with 3 images uses index 1, so one ImageView serves many positions.
-        ImageView img = (ImageView) images.get(index);
+        final ImageView img = (ImageView) images.get(index);
         ViewParent viewParent = img.getParent();
+        // With two images the pages on both sides of the shown one need the same view, so the
+        // later one gets a copy that passes its taps on; destroyItem removes the copy.
+        if (viewParent == container && images.size() == 2) {
+            ImageView copy = new ImageView(context);
+            copy.setScaleType(img.getScaleType());
+            Drawable picture = img.getDrawable();
+            copy.setImageDrawable(picture == null ? null : picture.getConstantState().newDrawable());
+            copy.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    img.performClick();
+                }
+            });
+            container.addView(copy);
+            return copy;
+        }
         // A view can have only one parent, so it is detached first; addView would otherwise throw
         // IllegalStateException.
         if(viewParent != null){
@@ -67,7 +85,9 @@ public class BannerPagerAdapter extends PagerAdapter {
     //  摧毁一个对象
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        if (!images.contains(object)) {
+            container.removeView((View) object);
+        }
 
     }
 }

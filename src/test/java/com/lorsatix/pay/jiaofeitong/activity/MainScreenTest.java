@@ -1,6 +1,7 @@
 package com.lorsatix.pay.jiaofeitong.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorsatix.pay.jiaofeitong.AppFlow;
@@ -84,6 +86,12 @@ public class MainScreenTest {
         assertEquals(2, ((ViewGroup) main.findViewById(R.id.tag_linear)).getChildCount());
         banners.getChildAt(banners.getCurrentItem()).performClick();
         assertEquals(UpgradeUserRoleActivity.class, Host.next(main).getClass());
+
+        // With two banners, the pages on both sides of the second one each hold a picture.
+        banners.setCurrentItem(1);
+        Host.settle();
+        assertEquals(3, banners.getChildCount());
+        assertNotNull(((ImageView) banners.getChildAt(2)).getDrawable());
     }
 
     @Test
