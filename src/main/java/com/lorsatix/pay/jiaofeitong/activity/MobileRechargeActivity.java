@@ -644,7 +644,8 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
 
     /**
      * Only text after a leading "E" or "M" is parsed, as integers separated by '&'.
-     * "E1000&0&50000" adds [1000, 0, 50000]. Values replace the previous contents of feeRules.
+     * "E1000&0&50000" adds [1000, 0, 50000]. Values replace the previous contents of feeRules;
+     * any other code just empties it.
      */
     private void parseFeeRules(String feeRule) {
         DebugLog.debug(TAG, "getFeeRuleList(); feeRule is " + feeRule);
@@ -658,6 +659,10 @@ public class MobileRechargeActivity extends BaseActivity implements View.OnClick
                 ruleStr = feeRule.substring(1);
             }
             feeRules.clear();
+            // Another code leaves no rule, so any amount is accepted.
+            if (ruleStr.isEmpty()) {
+                return;
+            }
             split = ruleStr.split("&");
             for (String string : split) {
                 feeRules.add(Integer.valueOf(string));
