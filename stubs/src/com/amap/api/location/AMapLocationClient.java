@@ -51,6 +51,12 @@ public class AMapLocationClient {
         handler.post(locateTask);
     }
 
+    /** Stops locating and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        handler.removeCallbacks(locateTask);
+        listener = null;
+    }
+
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;

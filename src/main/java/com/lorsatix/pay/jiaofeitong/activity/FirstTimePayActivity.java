@@ -210,6 +210,15 @@ public class FirstTimePayActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 销毁定位客户端，停止定位并释放监听
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
+    }
+
+    @Override
     public void onClick(View view) {
 
         Intent cityIntent;
