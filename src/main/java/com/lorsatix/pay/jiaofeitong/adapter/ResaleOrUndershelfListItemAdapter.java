@@ -26,6 +26,11 @@ public class ResaleOrUndershelfListItemAdapter extends BaseAdapter {
     private Context context;
     private List items;
 
+    public ResaleOrUndershelfListItemAdapter(Context context, List items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @Override
     public int getCount() {
         return items.size();

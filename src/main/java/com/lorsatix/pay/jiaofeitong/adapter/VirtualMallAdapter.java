@@ -33,6 +33,13 @@ public class VirtualMallAdapter extends BaseAdapter implements AdapterView.OnIte
     private List<VirtualMallGridViewAdapter> gridAdapters;
     private List goodsGroups;
 
+    public VirtualMallAdapter(Context context, List goodsTypeTitles, List<VirtualMallGridViewAdapter> gridAdapters, List goodsGroups) {
+        this.context = context;
+        this.goodsTypeTitles = goodsTypeTitles;
+        this.gridAdapters = gridAdapters;
+        this.goodsGroups = goodsGroups;
+    }
+
     @Override
     public int getCount() {
         return goodsTypeTitles.size();
