@@ -117,7 +117,8 @@ public class MyApplication extends Application {
 
     /**
      * The pay password as kept on the device: a random salt and the PBKDF2 of the password with
-     * it, both in hex ("salt:hash"), so the six digits can't be looked up from what is stored.
+     * it, both in hex ("salt:hash"): unlike a plain MD5, no ready table turns it back into the
+     * digits, and each guess costs 10000 rounds.
      */
     public static String payPwdHash(String payPwd) {
         try {
