@@ -103,12 +103,7 @@ public class MyApplication extends Application {
     public static String md5(String text) {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return hex(digest.digest(text.getBytes("UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -126,19 +121,20 @@ public class MyApplication extends Application {
             new SecureRandom().nextBytes(salt);
             byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
                     .generateSecret(new PBEKeySpec(payPwd.toCharArray(), salt, 10000, 256)).getEncoded();
-            StringBuilder sb = new StringBuilder();
-            for (byte b : salt) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            sb.append(':');
-            for (byte b : hash) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
+            return hex(salt) + ":" + hex(hash);
         } catch (Exception e) {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /** The bytes as lower-case hex digits, two a byte. */
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
     }
 
     /**
