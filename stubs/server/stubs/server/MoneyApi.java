@@ -184,7 +184,8 @@ public class MoneyApi {
             Map<String, Object> k = card(u, cardId(c));
             if (k == null) return no("银行卡不存在");
             // The pay-password screen sends the entered password; the card's own page unbinds after a confirm dialog.
-            if (!c.p("PayPwd").isEmpty() && pwdError(u, c.p("PayPwd")) != null) return no(pwdError(u, c.p("PayPwd")));
+            String err = c.p("PayPwd").isEmpty() ? null : pwdError(u, c.p("PayPwd"));
+            if (err != null) return no(err);
             if (Boolean.TRUE.equals(k.get("DefaultRefound"))
                     && cards(u).stream().anyMatch(x -> x != k && num(x, "CardType") == 2)) {
                 return no("默认卡不能解绑，请先更换默认卡");
